@@ -1,0 +1,580 @@
+package cn.galsara.topesa;
+
+import android.text.TextUtils;
+
+import cn.a.a.a.bf;
+import cn.a.a.a.i_2;
+import cn.a.a.a.m_2;
+import cn.a.a.a.r;
+import cn.b.a.a.a.b.y;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.security.InvalidKeyException;
+import java.security.PublicKey;
+import java.security.SignatureException;
+import java.security.cert.CertificateEncodingException;
+import java.security.cert.CertificateExpiredException;
+import java.security.cert.CertificateNotYetValidException;
+import java.security.cert.CertificateParsingException;
+import java.security.cert.X509Certificate;
+import java.security.interfaces.DSAKey;
+import java.security.interfaces.RSAKey;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.interfaces.DHKey;
+
+public final class Certificate
+{
+    private static final Map<String, String> _extendedKeyUsageMap;
+    private static ProviderManager providerManager;
+    private static LicenseVerifier licenseVerifier;
+    private X509Certificate cert;
+
+    static
+    {
+        _extendedKeyUsageMap = new HashMap();
+        providerManager = ProviderManager.getInstance();
+        licenseVerifier = LicenseVerifier.getInstance();
+
+        _extendedKeyUsageMap.clear();
+        _extendedKeyUsageMap.put("1.3.6.1.5.5.7.3.1", "serverAuth");
+        _extendedKeyUsageMap.put("1.3.6.1.5.5.7.3.2", "clientAuth");
+        _extendedKeyUsageMap.put("1.3.6.1.5.5.7.3.3", "codeSigning");
+        _extendedKeyUsageMap.put("1.3.6.1.5.5.7.3.4", "emailProtection");
+        _extendedKeyUsageMap.put("1.3.6.1.5.5.7.3.5", "ipsecEndSystem");
+        _extendedKeyUsageMap.put("1.3.6.1.5.5.7.3.6", "ipsecTunnel");
+        _extendedKeyUsageMap.put("1.3.6.1.5.5.7.3.7", "ipsecUser");
+        _extendedKeyUsageMap.put("1.3.6.1.5.5.7.3.8", "timeStamping");
+        _extendedKeyUsageMap.put("1.3.6.1.5.5.7.3.9", "OCSPSigning");
+        _extendedKeyUsageMap.put("1.3.6.1.5.5.7.3.10", "dvcs");
+        _extendedKeyUsageMap.put("1.3.6.1.5.5.7.3.11", "sbgpCertAAServerAuth");
+        _extendedKeyUsageMap.put("1.3.6.1.5.5.7.3.12", "scvpResponder");
+        _extendedKeyUsageMap.put("1.3.6.1.5.5.7.3.13", "eapOverPPP");
+        _extendedKeyUsageMap.put("1.3.6.1.5.5.7.3.14", "eapOverLAN");
+        _extendedKeyUsageMap.put("1.3.6.1.5.5.7.3.15", "scvpServer");
+        _extendedKeyUsageMap.put("1.3.6.1.5.5.7.3.16", "scvpClient");
+        _extendedKeyUsageMap.put("1.3.6.1.5.5.7.3.17", "ipsecIKE");
+        _extendedKeyUsageMap.put("1.3.6.1.5.5.7.3.18", "capwapAC");
+        _extendedKeyUsageMap.put("1.3.6.1.5.5.7.3.19", "capwapWTP");
+        _extendedKeyUsageMap.put("1.3.6.1.4.1.311.20.2.2", "smartcardlogon");
+    }
+
+    public Certificate(String pem)
+            throws CertApiException
+    {
+        init(CertUtil.utf8ToBytes(pem.replaceAll("-----BEGIN CERTIFICATE-----", "").replaceAll("-----END CERTIFICATE-----", "").replaceAll("\r", "").replaceAll("\n", "")));
+    }
+
+    public Certificate(byte[] encoded)
+            throws CertApiException
+    {
+        init(encoded);
+    }
+
+    private void init(byte[] encoded)
+            throws CertApiException
+    {
+        X509Certificate certificate = this.cert = CertUtil.parseCert(encoded);
+        if (!licenseVerifier.isTrustedCertificate(certificate))
+            throw new CertApiException(TCAErrCode.ERR_CERT_UNLIC);
+    }
+
+    public String serialNumber()
+    {
+        return cn.a.a.i.a.d.b(this.cert.getSerialNumber().toByteArray()).toUpperCase();
+    }
+
+    public String subject()
+    {
+        return this.cert.getSubjectDN().toString();
+    }
+
+    public String issuer()
+    {
+        return this.cert.getIssuerDN().toString();
+    }
+
+    public Date notBefore()
+    {
+        return this.cert.getNotBefore();
+    }
+
+    public Date notAfter()
+    {
+        return this.cert.getNotAfter();
+    }
+
+    public String[] keyUsage()
+    {
+        int i = doKeyUsage();
+        if (i == 0)
+            return new String[0];
+        ArrayList usages = new ArrayList();
+        if ((i & 0x80) != 0)
+            usages.add("digitalSignature");
+        int j = i & 0x40;
+        if (j != 0)
+            usages.add("nonRepudiation");
+        if ((i & 0x20) != 0)
+            usages.add("keyEncipherment");
+        if ((i & 0x10) != 0)
+            usages.add("dataEncipherment");
+        if ((i & 0x8) != 0)
+            usages.add("keyAgreement");
+        if ((i & 0x4) != 0)
+            usages.add("keyCertSign");
+        if ((i & 0x2) != 0)
+            usages.add("cRLSign");
+        if ((i & 0x1) != 0)
+            usages.add("encipherOnly");
+        if ((i & 0x8000) != 0)
+            usages.add("decipherOnly");
+        if (j != 0)
+            usages.add("contentCommitment");
+        String[] result = new String[usages.size()];
+        return (String[])usages.toArray(result);
+    }
+
+    public String[] extededKeyUsage()
+            throws CertApiException
+    {
+        try
+        {
+            List oids = this.cert.getExtendedKeyUsage();
+            if ((oids == null) || (oids.size() == 0))
+                return new String[0];
+            ArrayList usages = new ArrayList();
+            Iterator iterator = oids.iterator();
+            while (iterator.hasNext())
+            {
+                String oid = (String)iterator.next();
+                if (_extendedKeyUsageMap.get(oid) != null)
+                    usages.add(_extendedKeyUsageMap.get(oid));
+            }
+            String[] result = new String[usages.size()];
+            return (String[])usages.toArray(result);
+        }
+        catch (CertificateParsingException e)
+        {
+            throw new CertApiException(TCAErrCode.ERR_CERT_PARSINGERR, e);
+        }
+    }
+
+    public String crlUrl()
+            throws CertApiException
+    {
+        String[] urls = crlUrls();
+        return (urls == null) || (urls.length == 0) ? null : urls[0];
+    }
+
+    public boolean verify()
+            throws CertApiException
+    {
+        return verify(new Date());
+    }
+
+    public boolean verify(Date date)
+            throws CertApiException
+    {
+        try
+        {
+            this.cert.checkValidity(date);
+            return true;
+        }
+        catch (CertificateNotYetValidException e)
+        {
+            throw new CertApiException(TCAErrCode.ERR_CERT_NOTYETVALID, e);
+        }
+        catch (CertificateExpiredException e)
+        {
+            throw new CertApiException(TCAErrCode.ERR_CERT_EXCEPTION, e);
+        }
+    }
+
+    public String signAlg()
+    {
+        return this.cert.getSigAlgName();
+    }
+
+    public String publicKeyAlg()
+    {
+        return this.cert.getPublicKey().getAlgorithm();
+    }
+
+    public int publicKeySize()
+    {
+        PublicKey publicKey = this.cert.getPublicKey();
+        if ((publicKey instanceof RSAKey))
+            return ((RSAKey)publicKey).getModulus().bitLength();
+        if ((publicKey instanceof DSAKey))
+            return ((DSAKey)publicKey).getParams().getP().bitLength();
+        if ((publicKey instanceof DHKey))
+            return ((DHKey)publicKey).getParams().getP().bitLength();
+        return "SM2".equals(publicKey.getAlgorithm()) ? 256 : -1;
+    }
+
+    public void delete()
+            throws CertApiException
+    {
+        KeyHandle keyHandle = (KeyHandle)providerManager.findPrivateKey(this.cert);
+        keyHandle.deleteKey();
+    }
+
+    public String signLogondata(String data)
+            throws CertApiException
+    {
+        String logonData = "LOGONDATA:" + data;
+        try
+        {
+            return CertUtil.bytesToUtf8(signP7(logonData.getBytes("UTF-8")));
+        }
+        catch (UnsupportedEncodingException e)
+        {
+            throw new CertApiException(TCAErrCode.ERR_STR_ENCODING, e);
+        }
+    }
+
+    public byte[] signP7(byte[] data)
+            throws CertApiException
+    {
+        return signP7(data, true);
+    }
+
+    public byte[] signP7(byte[] data, boolean attached)
+            throws CertApiException
+    {
+        String hashAlg = publicKeyAlg().equalsIgnoreCase("RSA") ? "SHA1" : "SM3";
+        return signP7(data, attached, hashAlg);
+    }
+
+    public byte[] signP7(byte[] data, boolean attached, String hashAlg)
+            throws CertApiException
+    {
+        checkHashAlg(hashAlg);
+        boolean isSm2 = publicKeyAlg().equalsIgnoreCase("SM2");
+
+        boolean signQ7 = (CertConfig.getInstance().getBooleanProperty("signQ7")) && (isSm2);
+
+        KeyHandle keyHandle = (KeyHandle)providerManager.findPrivateKey(this.cert);
+        DigestSigner signer = new DigestSigner(keyHandle, hashAlg);
+        return doSign(data, hashAlg, signer, true, attached, signQ7);
+    }
+
+    public byte[] signRaw(byte[] data)
+            throws CertApiException
+    {
+        String hashAlg = publicKeyAlg().equalsIgnoreCase("RSA") ? "SHA1" : "SM3";
+        return signRaw(data, hashAlg);
+    }
+
+    public byte[] signRaw(byte[] data, String hashAlg)
+            throws CertApiException
+    {
+        if ((TextUtils.isEmpty(hashAlg)) || (data == null))
+            throw new CertApiException(TCAErrCode.ERR_PARAMETER);
+        checkHashAlg(hashAlg);
+        KeyHandle keyHandle = (KeyHandle)providerManager.findPrivateKey(this.cert);
+        DigestSigner signer = new DigestSigner(keyHandle, hashAlg);
+        try
+        {
+            OutputStream out = signer.getOutputStream();
+            out.write(data);
+            return signer.sign();
+        }
+        catch (IOException e)
+        {
+            throw new CertApiException(TCAErrCode.ERR_STREAM, e);
+        }
+        catch (RuntimeException e)
+        {
+            throw new CertApiException(Integer.parseInt(e.getMessage()));
+        }
+    }
+
+    public boolean verifyRaw(byte[] data, byte[] signature)
+            throws CertApiException
+    {
+        if ((data == null) || (signature == null))
+            throw new CertApiException(TCAErrCode.ERR_PARAMETER);
+        String hashAlg = publicKeyAlg().equalsIgnoreCase("RSA") ? "SHA1" : "SM3";
+        return verifyRaw(data, signature, hashAlg);
+    }
+
+    public boolean verifyRaw(byte[] data, byte[] signature, String hashAlg)
+            throws CertApiException
+    {
+        if ((data == null) || (signature == null) || (TextUtils.isEmpty(hashAlg)))
+            throw new CertApiException(TCAErrCode.ERR_PARAMETER);
+        checkHashAlg(hashAlg);
+        PublicKey publicKey = this.cert.getPublicKey();
+        try
+        {
+            if (publicKeyAlg().equals("SM2"))
+            {
+                cn.b.c.d.o sm2Verifier = CertUtil.newSignatureVerifier();
+                sm2Verifier.a(publicKey);
+                return sm2Verifier.a(data, signature);
+            }
+            cn.a.a.e.b.l verifier = CertUtil.digestByName(hashAlg);
+            verifier.a(publicKey);
+            return verifier.a(data, signature);
+        }
+        catch (InvalidKeyException e)
+        {
+            throw new CertApiException(TCAErrCode.ERR_INVALID_KEY, e);
+        }
+        catch (SignatureException e)
+        {
+            throw new CertApiException(TCAErrCode.ERR_CERT_SIGNATRUE, e);
+        }
+    }
+
+    public byte[] encryptP7(byte[] data)
+            throws CertApiException
+    {
+        String symmAlg = publicKeyAlg().equalsIgnoreCase("SM2") ? "SM4" : "3DES";
+        return encryptP7(data, symmAlg);
+    }
+
+    public byte[] encryptP7(byte[] data, String symmAlg)
+            throws CertApiException
+    {
+        if (symmAlg.equalsIgnoreCase("SM1"))
+            throw new CertApiException(TCAErrCode.ERR_INVALID_ALGPARAMET);
+        m_2 algorithm = convSymmAlg(symmAlg);
+        try
+        {
+            cn.b.d.a cipher = cn.b.d.a.a(algorithm);
+            return cn.b.a.a.a.b.h.a(data, this.cert, cipher, false).b().b();
+        }
+        catch (CertificateEncodingException e)
+        {
+            throw new CertApiException(TCAErrCode.ERR_CERT_ENCODING, e);
+        }
+        catch (cn.a.a.c.e e)
+        {
+            throw new CertApiException(TCAErrCode.ERR_GENERATE_ENVELOPDATA, e);
+        }
+    }
+
+    public byte[] encryptRaw(byte[] data)
+            throws CertApiException
+    {
+        if ((publicKeyAlg().equalsIgnoreCase("RSA")) && (data.length > publicKeySize() / 8 - 11))
+            throw new CertApiException(TCAErrCode.ERR_PLAIN_RUNAWAY);
+        cn.b.c.d.a cipher;
+        if (this.cert.getPublicKey().getAlgorithm().equalsIgnoreCase("RSA"))
+            cipher = CertUtil.newDigestCipher();
+        else
+            cipher = CertUtil.newCipher();
+        try
+        {
+            cipher.a(1, this.cert.getPublicKey());
+            return cipher.a(data);
+        }
+        catch (IllegalBlockSizeException e)
+        {
+            throw new CertApiException(TCAErrCode.ERR_ILLEGAL_BLOCK, e);
+        }
+        catch (InvalidKeyException e)
+        {
+            throw new CertApiException(TCAErrCode.ERR_INVALID_KEY, e);
+        }
+        catch (BadPaddingException e)
+        {
+            throw new CertApiException(TCAErrCode.ERR_BAD_PADDING, e);
+        }
+    }
+
+    public byte[] decryptRaw(byte[] data)
+            throws CertApiException
+    {
+        KeyHandle keyHandle = (KeyHandle)providerManager.findPrivateKey(this.cert);
+        return keyHandle.sign(data);
+    }
+
+    public String toBase64()
+            throws CertApiException
+    {
+        try
+        {
+            return CertUtil.bytesToUtf8(this.cert.getEncoded());
+        }
+        catch (CertificateEncodingException e)
+        {
+            throw new CertApiException(TCAErrCode.ERR_ENCODECERT, e);
+        }
+    }
+
+    public boolean verifyPin(String pin)
+            throws CertApiException
+    {
+        boolean mismatch = PinRegistry.clearPinIfMismatch(this.cert, pin);
+        if (!mismatch)
+            return true;
+        KeyHandle keyHandle = (KeyHandle)providerManager.findPrivateKey(this.cert);
+        boolean verified = keyHandle.verify(pin);
+        if (verified)
+            PinRegistry.setPin(this.cert, pin);
+        return verified;
+    }
+
+    public void changePin(String oldPin, String newPin)
+            throws CertApiException
+    {
+        KeyHandle keyHandle = (KeyHandle)providerManager.findPrivateKey(this.cert);
+
+        boolean mismatch = PinRegistry.clearPinIfMismatch(this.cert, oldPin);
+        if (mismatch)
+        {
+            if (!keyHandle.verify(oldPin))
+                throw new CertApiException(TCAErrCode.ERR_NEED_VERIFY_PIN);
+            PinRegistry.setPin(this.cert, oldPin);
+        }
+        try
+        {
+            String newPinHash = CertUtil.encodeToString(CertUtil.hashSha1(newPin.getBytes("utf-8")));
+            String oldPinHash = CertUtil.encodeToString(CertUtil.hashSha1(oldPin.getBytes("utf-8")));
+            keyHandle.importKey(oldPinHash, newPinHash);
+            PinRegistry.setPin(this.cert, newPin);
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    private byte[] doSign(byte[] data, String hashAlg, cn.a.a.g.b signer, boolean includeCert, boolean attached, boolean signQ7)
+            throws CertApiException
+    {
+        try
+        {
+            y signerInfo = CertUtil.createVerifierProvider(this.cert, signer, hashAlg, signQ7);
+            List<y> signerInfos = new ArrayList<y>();
+            signerInfos.add(signerInfo);
+            List<cn.a.a.b.c> certs;
+            if (includeCert)
+            {
+                certs = new ArrayList<cn.a.a.b.c>();
+                certs.add(new cn.a.a.b.c(this.cert.getEncoded()));
+            }
+            else
+                certs = null;
+            return CertUtil.buildVerifier(data, signerInfos, certs, null, attached).d().a("DER");
+        }
+        catch (cn.a.a.g.h e)
+        {
+            throw new CertApiException(TCAErrCode.ERR_OPERATORCREATION, e);
+        }
+        catch (CertificateEncodingException e)
+        {
+            throw new CertApiException(TCAErrCode.ERR_CERT_ENCODING, e);
+        }
+        catch (cn.a.a.c.e e)
+        {
+            throw new CertApiException(TCAErrCode.ERR_GENERATE_ENVELOPDATA, e);
+        }
+        catch (IOException e)
+        {
+            throw new CertApiException(TCAErrCode.ERR_STREAM, e);
+        }
+        catch (RuntimeException e)
+        {
+            throw new CertApiException(Integer.parseInt(e.getMessage()));
+        }
+    }
+
+    private int doKeyUsage()
+    {
+        boolean[] keyUsage = this.cert.getKeyUsage();
+        if (keyUsage == null)
+            return 0;
+        boolean[] reversed = new boolean[keyUsage.length];
+        for (int i = 0; i < keyUsage.length; i++)
+            reversed[i] = keyUsage[(keyUsage.length - i - 1)];
+        int j = 0;
+        for (int k = 0; k < reversed.length; k++)
+            if (reversed[k])
+            {
+                int m = k - 1;
+                if (m < 0)
+                    m = 0;
+                j |= 1 << m;
+            }
+        return j;
+    }
+
+    private String[] crlUrls()
+            throws CertApiException
+    {
+        byte[] extensionValue = this.cert.getExtensionValue("2.5.29.31");
+        if (extensionValue == null)
+            return new String[0];
+        try
+        {
+            i_2 input = new i_2(extensionValue);
+            bf octets = (bf)input.c();
+            cn.a.a.a.n.c distributionPoints = cn.a.a.a.n.c.a(r.a((Object)octets.f()));
+            if (distributionPoints == null)
+                return null;
+            cn.a.a.a.n.h[] points = distributionPoints.e();
+            if (points.length == 0)
+                return new String[0];
+            ArrayList urls = new ArrayList();
+            for (cn.a.a.a.n.h point : points)
+            {
+                cn.a.a.a.n.i pointName = point.e();
+                if (pointName.e() == 0)
+                {
+                    cn.a.a.a.n.j[] names = cn.a.a.a.n.k.a(pointName.f()).e();
+                    if (names.length == 0)
+                        return new String[0];
+                    for (cn.a.a.a.n.j name : names)
+                        if (name.e() == 6)
+                            urls.add(name.f().toString());
+                }
+            }
+            String[] result = new String[urls.size()];
+            return (String[])urls.toArray(result);
+        }
+        catch (IOException e)
+        {
+            throw new CertApiException(TCAErrCode.ERR_STREAM, e);
+        }
+    }
+
+    private boolean checkHashAlg(String hashAlg)
+            throws CertApiException
+    {
+        if ((hashAlg.equalsIgnoreCase("SM3")) && (publicKeyAlg().equals("RSA")))
+            throw new CertApiException(TCAErrCode.ERR_INVALID_ALGPARAMET);
+        if (((hashAlg.equalsIgnoreCase("SHA256")) || (hashAlg.equalsIgnoreCase("SHA1"))) && (publicKeyAlg().equals("SM2")))
+            throw new CertApiException(TCAErrCode.ERR_INVALID_ALGPARAMET);
+        if (hashAlg.equals("SHA256"))
+            throw new CertApiException(TCAErrCode.ERR_INVALID_ALGPARAMET);
+        return true;
+    }
+
+    private m_2 convSymmAlg(String symmAlg)
+            throws CertApiException
+    {
+        if (symmAlg.equalsIgnoreCase("AES"))
+            return cn.b.a.a.a.b.c.e_3;
+        if (symmAlg.equalsIgnoreCase("SM4"))
+            return cn.b.a.a.a.b.c.v;
+        if (symmAlg.equalsIgnoreCase("DES"))
+            return cn.b.a.a.a.b.c.a_4;
+        if (symmAlg.equalsIgnoreCase("3DES"))
+            return cn.b.a.a.a.b.c.a_4;
+        throw new CertApiException(TCAErrCode.ERR_INVALID_ALGPARAMET);
+    }
+}

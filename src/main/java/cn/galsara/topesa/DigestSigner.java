@@ -1,0 +1,56 @@
+package cn.galsara.topesa;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.security.PublicKey;
+
+class DigestSigner implements cn.a.a.g.b {
+	private Algorithm algorithm = Algorithm.SHA1withRSA;
+	private KeyHandle keyHandle;// 私钥载体
+	private ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+	private String hashName;
+
+	public DigestSigner(KeyHandle keyHandle, String hashAlg) throws CertApiException {
+		this.keyHandle = keyHandle;// 键值
+		this.hashName = hashAlg;
+		if (hashAlg.equalsIgnoreCase("SHA1")) {
+			this.algorithm = Algorithm.SHA1withRSA;
+		} else if (hashAlg.equalsIgnoreCase("SHA256")) {
+			this.algorithm = Algorithm.SHA256withRSA;
+		} else if (hashAlg.equalsIgnoreCase("")) {
+			this.algorithm = Algorithm.SM3withSM2;
+		} else {
+			throw new CertApiException(TCAErrCode.ERR_INVALID_ALGPARAMET);
+		}
+	}
+
+	@Override
+	public cn.a.a.a.n.a a() {
+		return new cn.a.a.a.n.a(Algorithm.getOid(algorithm));
+	}
+
+	@Override
+	public OutputStream b() {
+		return buffer;
+	}
+
+	@Override
+	public byte[] c() {
+		byte[] out = buffer.toByteArray();
+		try {
+			return keyHandle.signDigest(out, hashName);
+		} catch (CertApiException e) {
+			throw new RuntimeException(e.getMessage().trim());
+		}
+	}
+
+	public PublicKey getPublicKey() {
+		try {
+			PublicKey publicKey = keyHandle.getPublicKey();
+			return publicKey;
+		} catch (CertApiException e) {
+			throw new RuntimeException("CertApiException Error : " + e.getMessage(), e);
+		}
+	}
+
+}

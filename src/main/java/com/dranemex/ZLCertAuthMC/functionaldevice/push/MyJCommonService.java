@@ -1,0 +1,7 @@
+package com.dranemex.ZLCertAuthMC.functionaldevice.push;
+
+import cn.jpush.android.service.JCommonService;
+
+public class MyJCommonService extends JCommonService {
+
+}

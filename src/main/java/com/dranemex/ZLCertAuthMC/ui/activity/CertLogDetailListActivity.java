@@ -1,0 +1,200 @@
+package com.dranemex.ZLCertAuthMC.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.c.a.f;
+import com.dranemex.ZLCertAuthMC.R;
+import com.dranemex.ZLCertAuthMC.a.b.CertLogChildListView;
+import com.dranemex.ZLCertAuthMC.a.c.CertLogChildListPresenter;
+import com.dranemex.ZLCertAuthMC.base.BaseActivity;
+import com.dranemex.ZLCertAuthMC.functionaldevice.refreshlayout.MyRefreshLayout;
+import com.dranemex.ZLCertAuthMC.functionaldevice.refreshlayout.a.i;
+import com.dranemex.ZLCertAuthMC.functionaldevice.refreshlayout.b.e;
+import com.dranemex.ZLCertAuthMC.net.beans.responsebeans.CertLogChildListBeans;
+import com.dranemex.ZLCertAuthMC.ui.adapter.CertLogListAdapter;
+import com.dranemex.ZLCertAuthMC.view.MeasureListView;
+import com.dranemex.ZLCertAuthMC.view.MyScrollView;
+import com.zl.zlcalib.util.data.ToastUtils;
+import com.zl.zlcalib.util.data.UserUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class CertLogDetailListActivity extends BaseActivity<CertLogChildListPresenter> implements AdapterView.OnItemClickListener, CertLogChildListView {
+
+    @BindView(R.id.rela_back)
+    RelativeLayout back;
+    @BindView(R.id.tv_title_center)
+    TextView title;
+
+    @BindView(R.id.refreshLayout)
+    MyRefreshLayout mRefreshLayout;
+
+    @BindView(R.id.myScrollView)
+    MyScrollView myScrollView;
+    @BindView(R.id.measureListView)
+    MeasureListView measureListView;
+    private CertLogListAdapter adapter;
+
+
+    private boolean isFirstLoad = true;
+    private int page = 1;
+    private String certId;
+    private int pageSize = 10;
+    private int loadState = 1;
+    private int scrollY = 0;
+    private int scrollX = 0;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_cert_log_detail_list;
+    }
+
+    @Override
+    protected CertLogChildListPresenter createPresenter() {
+        return newPresenter();
+    }
+
+    protected CertLogChildListPresenter newPresenter() {
+        return new CertLogChildListPresenter();
+    }
+
+
+    @Override
+    protected void initViews() {
+        title.setText("证书日志");
+        certId = getIntent().getStringExtra("cert_id");
+        initRefreshLayout();
+        measureListView.setOnItemClickListener(this);
+        myScrollView.setOnScrollListener(new MyScrollView.OnScrollListener() {
+            @Override
+            public void onScroll(int l, int t) {
+                scrollX = l;
+                scrollY = t;
+
+            }
+        });
+    }
+
+    private void initRefreshLayout() {
+        //配置刷新控件
+        mRefreshLayout.i();
+        mRefreshLayout.b(true);
+        mRefreshLayout.a(true);
+        mRefreshLayout.f(false);
+        mRefreshLayout.d(true);
+        mRefreshLayout.e(true);
+        mRefreshLayout.h(true);
+        mRefreshLayout.i(true);
+        mRefreshLayout.c(false);
+        mRefreshLayout.a(new e() {
+            @Override
+            public void onRefresh(i layout) {
+                loadFirstPage();
+            }
+
+            @Override
+            public void a(i layout) {
+                loadNextPage();
+            }
+        });
+    }
+
+    private void loadFirstPage() {
+        mRefreshLayout.getLayout().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (certId != null) {
+                    page = 1;
+                    Map<String, String> params = new HashMap<>();
+                    params.put("user_id", UserUtils.getUserId());
+                    params.put("cert_id", certId);
+                    params.put("api_token", UserUtils.getApiToken());
+                    params.put("page", page + "");
+                    params.put("page_size", pageSize + "");
+                    presenter.loadPage(params, mRefreshLayout);
+
+                }
+
+            }
+        }, 0);
+    }
+
+    private void loadNextPage() {
+        mRefreshLayout.getLayout().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (certId != null) {
+                    Map<String, String> params = new HashMap<>();
+                    params.put("user_id", UserUtils.getUserId());
+                    params.put("cert_id", certId);
+                    params.put("api_token", UserUtils.getApiToken());
+                    if (page == 1) {
+                        page = 2;
+                    }
+                    params.put("page", page + "");
+                    params.put("page_size", pageSize + "");
+                    presenter.loadMorePage(params);
+                }
+
+
+            }
+        }, 0);
+    }
+
+    @OnClick({R.id.rela_back})
+    public void onViewClick(View view) {
+        switch (view.getId()) {
+            case R.id.rela_back:
+                finish();
+                break;
+        }
+    }
+
+
+    @Override
+    public void showCertLogs(CertLogChildListBeans beans) {
+        f.a(beans.getCode() + "");
+        if (beans.getCode() == 1000) {
+            if (adapter == null) {
+                adapter = new CertLogListAdapter(context, beans.getData());
+            } else {
+                adapter.setData(beans.getData());
+            }
+            measureListView.setAdapter(adapter);
+            myScrollView.scrollTo(scrollX, scrollY);
+            if (loadState == 2) {
+                page = 1;
+            }
+        } else ToastUtils.getInstance().showToast(beans.getMsg());
+
+        if (mRefreshLayout != null) {
+            mRefreshLayout.g();
+        }
+
+    }
+
+    @Override
+    public void appendCertLogs(CertLogChildListBeans beans) {
+        if (beans.getCode() == 1000) {
+            if (page != 1 && adapter!=null) adapter.appendData(beans.getData());
+            if (beans.getData().size() > 0) page++;
+        } else ToastUtils.getInstance().showToast(beans.getMsg());
+        if (mRefreshLayout != null) mRefreshLayout.h();
+    }
+
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Intent intent = new Intent(context, CertLogDetailActivity.class);
+        intent.putExtra("log_id", "" + adapter.getData().get(position).getId());
+        startActivity(intent);
+    }
+}

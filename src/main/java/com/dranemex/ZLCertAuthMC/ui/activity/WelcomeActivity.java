@@ -1,0 +1,48 @@
+/*
+ * Splash screen: shows the welcome layout for 2000 ms, then opens LoginActivity and finishes
+ * itself.
+ */
+package com.dranemex.ZLCertAuthMC.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dranemex.ZLCertAuthMC.R;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class WelcomeActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_welcome);
+
+        // The task runs on the java.util.Timer background thread after 2000 ms. cancel() marks
+        // this one-shot task cancelled before the activity finishes.
+        new Timer().schedule(new TimerTask() {
+            @Override
+            public void run() {
+                startActivity(new Intent(WelcomeActivity.this, LoginActivity.class));
+                cancel();
+                WelcomeActivity.this.finish();
+            }
+        }, 2000);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // A first back press returns false without calling super, so the default back handling in
+        // super.onKeyDown is skipped during the splash.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            return false;
+        }
+
+        return super.onKeyDown(keyCode, event);
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.zl.zlcalib.util;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+
+import com.zhouyou.http.e.b;
+
+public class NetProgressDialog {
+
+
+
+    public static b getDialog(Context context){
+        return () -> {
+            ProgressDialog dialog = new ProgressDialog(context);
+            dialog.setMessage("请稍候...");
+            return dialog;
+        };
+    }
+
+
+
+}

@@ -1,0 +1,5 @@
+package com.zl.zlcalib.view.alertview;
+
+public interface OnDismissListener {
+    void onDismiss(Object o);
+}
