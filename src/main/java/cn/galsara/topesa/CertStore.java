@@ -1,9 +1,10 @@
 package cn.galsara.topesa;
 
-import cn.a.a.a.m_2;
 import cn.selvarel.asn1.objects.ids.cipher.CipherOids;
 import cn.selvarel.provider.cipher.CipherWrapper;
 import cn.selvarel.symmetric.SymmetricCipher;
+
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 import java.io.ByteArrayInputStream;
 import java.io.UnsupportedEncodingException;
@@ -52,7 +53,7 @@ public final class CertStore
     	String[] result=listStore();
     	Certificate certificate = null;
     	for(String rs:result) {
-    		X509Certificate x509 = keyMgr.getCertificate(rs,keyID);
+    		X509Certificate x509 = (X509Certificate) keyMgr.getCertificate(rs,keyID);
     		certificate=new Certificate(x509.getEncoded());
         }
     	return certificate.toBase64();
@@ -361,7 +362,7 @@ public final class CertStore
         
         byte[] keyBytes = certificate.decryptRaw(CertUtil.utf8ToBytes(seal));
         
-        m_2 algorithm =
+        ASN1ObjectIdentifier algorithm =
             alg.toUpperCase().equals("AES") ? CipherOids.AES
                 : alg.toUpperCase().equals("DES") ? CipherOids.DES
                     : alg.toUpperCase().equals("DESEDE") ? CipherOids.DES

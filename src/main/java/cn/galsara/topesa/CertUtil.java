@@ -1,30 +1,60 @@
 package cn.galsara.topesa;
 
-import cn.a.a.a.l_2;
-import cn.a.a.a.n.s;
-import cn.a.a.d.h_2;
-import cn.b.a.a.a.b.y;
-import cn.b.c.d.q;
-import cn.b.c.d.w;
+import cn.selvarel.provider.cipher.CipherWrapper;
+import cn.selvarel.provider.engine.Sm2SignatureVerifier;
+
+import org.bouncycastle.cert.X509CRLHolder;
+import org.bouncycastle.cert.X509CertificateHolder;
+import org.bouncycastle.cert.jcajce.JcaX509CertificateHolder;
+import org.bouncycastle.cms.CMSException;
+import org.bouncycastle.cms.CMSProcessableByteArray;
+import org.bouncycastle.cms.CMSSignedData;
+import org.bouncycastle.cms.CMSSignedDataGenerator;
+import org.bouncycastle.cms.SignerInfoGenerator;
+import org.bouncycastle.cms.SignerInfoGeneratorBuilder;
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.digests.SHA1Digest;
+import org.bouncycastle.crypto.digests.SHA256Digest;
+import org.bouncycastle.crypto.digests.SM3Digest;
+import org.bouncycastle.crypto.encodings.PKCS1Encoding;
+import org.bouncycastle.crypto.engines.RSABlindedEngine;
+import org.bouncycastle.crypto.signers.SM2Signer;
+import org.bouncycastle.jcajce.provider.asymmetric.ec.GMCipherSpi;
+import org.bouncycastle.jcajce.provider.asymmetric.rsa.CipherSpi;
+import org.bouncycastle.jcajce.provider.asymmetric.util.ECUtil;
+import org.bouncycastle.jcajce.provider.asymmetric.x509.CertificateFactory;
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
+import org.bouncycastle.operator.ContentSigner;
+import org.bouncycastle.operator.OperatorCreationException;
+import org.bouncycastle.util.CollectionStore;
+import org.bouncycastle.util.encoders.Base64;
+import org.bouncycastle.util.encoders.Hex;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.security.Provider;
 import java.security.PublicKey;
+import java.security.Signature;
 import java.security.cert.Certificate;
+import java.security.cert.CertificateEncodingException;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
+import java.security.interfaces.ECPublicKey;
 import java.util.List;
 
 final class CertUtil {
     //~ Static fields/initializers -------------------------------------------------------------------------------------
 
-    private static w certFactory = new w();
+    private static CertificateFactory certFactory = new CertificateFactory();
+    static final Provider bcProvider = new BouncyCastleProvider();
     /**
      * Declared but never read or assigned in this class.
      */
-    private static cn.b.c.d.a cachedSigner = null;
-    private static cn.b.c.d.a cachedAltSigner = null;
+    private static CipherWrapper cachedSigner = null;
+    private static CipherWrapper cachedAltSigner = null;
 
     //~ Methods --------------------------------------------------------------------------------------------------------
 
@@ -36,7 +66,7 @@ final class CertUtil {
                            .replaceAll("-----END CERTIFICATE-----", "")
                            .replaceAll("\r", "")
                            .replaceAll("\n", "");
-        return parseCert(cn.a.a.i.a.a.b(base64));
+        return parseCert(Base64.decode(base64));
     }
 
     static X509Certificate parseCert(byte[] cert) throws CertApiException {
@@ -58,12 +88,12 @@ final class CertUtil {
     }
     
     public static String encodeToString(byte[] cipher) {
-        return new String(cn.a.a.i.a.d.a(cipher));
+        return new String(Hex.encode(cipher));
     }
 
 
     static String keyFingerprint(PublicKey key) throws CertApiException {
-        // Fingerprint is Base64 of SHA-256 over the encoded key, so it changes if the encoding
+        // Fingerprint is hex of SHA-256 over the encoded key, so it changes if the encoding
         // form differs.
         return encodeToString(hashSha256(key.getEncoded()));
     }
@@ -71,101 +101,82 @@ final class CertUtil {
     /**
      * 组装签名者和证书集合后处理给定的数据。
      */
-    public static cn.b.a.a.a.b.l buildVerifier(byte[] msgDigest,
-                                  List<y> signers,
-                                  List<cn.a.a.b.c> caCerts,
-                                  List<cn.a.a.b.b> signerCerts,
-                                  boolean  isPlain) throws cn.a.a.c.e {
-        cn.b.a.a.a.b.m builder = new cn.b.a.a.a.b.m();
+    public static CMSSignedData buildVerifier(byte[] msgDigest,
+                                  List<SignerInfoGenerator> signers,
+                                  List<X509CertificateHolder> caCerts,
+                                  List<X509CRLHolder> signerCerts,
+                                  boolean  isPlain) throws CMSException {
+        CMSSignedDataGenerator builder = new CMSSignedDataGenerator();
         // Null or empty certificate lists are skipped rather than added as empty stores.
         if (caCerts != null && !caCerts.isEmpty()) {
-            builder.a(new cn.a.a.i.c(caCerts));
+            builder.addCertificates(new CollectionStore<X509CertificateHolder>(caCerts));
         }
         if (signerCerts != null && !signerCerts.isEmpty()) {
-            builder.b(new cn.a.a.i.c(signerCerts));
+            builder.addCRLs(new CollectionStore<X509CRLHolder>(signerCerts));
         }
         // Signers must not be null; every entry is added in list order.
-        for (y signer: signers) {
-            builder.a(signer);
+        for (SignerInfoGenerator signer: signers) {
+            builder.addSignerInfoGenerator(signer);
         }
 
-        return builder.a(new cn.b.a.a.a.b.i(msgDigest), isPlain);
+        return builder.generate(new CMSProcessableByteArray(msgDigest), isPlain);
 
     }
 
     /**
      * 由证书标识、签名组件和摘要算法名构建签名者对象。
      */
-    static y createVerifierProvider(X509Certificate cert, cn.a.a.g.b issuerCert,
+    static SignerInfoGenerator createVerifierProvider(X509Certificate cert, ContentSigner issuerCert,
                                                                                 String digestAlg,
-                                                                                boolean isPlain) throws cn.a.a.g.h {
-        // Identity is issuer name plus serial number taken from the TBS structure.
-        cn.a.a.a.a.h issuerAndSerial = buildCertIdentity(cert);
-        cn.a.a.a.a.y issuerProvider = new cn.a.a.a.a.y(issuerAndSerial);
-        cn.b.a.a.a.d.a.a parallelCOpFactory = new cn.b.a.a.a.d.a.a();
-        // The factory is configured but not used in the returned object.
-        parallelCOpFactory.a();
+                                                                                boolean isPlain) throws OperatorCreationException, CertificateEncodingException {
+        // Identity is issuer name plus serial number taken from the certificate.
         DigestCalculator csp = new DigestCalculator(digestAlg);
         // The flag is inverted: a plain signature passes false.
-        return new y(issuerProvider, issuerCert, csp, !isPlain);
-    }
-
-    /**
-     * 读出X509Certificate中的TBSCertificate结构。
-     */
-    private static s getTbsStructure(X509Certificate cert) {
-        try {
-            return s.a(
-                      l_2.a(cert.getTBSCertificate()));
-        } catch (Exception e) {
-            // Any parsing failure is rethrown unchecked with the original cause dropped.
-            throw new IllegalArgumentException("can't extract TBS structure from this cert");
-        }
-    }
-
-    /**
-     * 由证书的TBS结构构建证书标识。
-     */
-    private static cn.a.a.a.a.h buildCertIdentity(X509Certificate cert) {
-        s tbsCert = getTbsStructure(cert);
-        return new cn.a.a.a.a.h(cn.a.a.a.m.c.a(
-                                    tbsCert.h()),
-                                tbsCert.f().e());
+        return new SignerInfoGeneratorBuilder(digestAlgId -> csp).setDirectSignature(!isPlain)
+                .build(issuerCert, new JcaX509CertificateHolder(cert));
     }
 
 
 
 
     /** 按名字选择摘要算法，不认识的名字按SHA1处理。 */
-    public static cn.a.a.e.b.l digestByName(String digestAlgo) {
+    public static Signature digestByName(String digestAlgo) {
         if (digestAlgo.equalsIgnoreCase("SHA1")) {
-           return new cn.a.a.e.b.l.b();
+           return rsaSignature("SHA1withRSA");
         } else if (digestAlgo.equalsIgnoreCase("SHA256")) {
-           return new cn.a.a.e.b.l.c();
+           return rsaSignature("SHA256withRSA");
         } else if (digestAlgo.equalsIgnoreCase("MD5")) {
-           return new cn.a.a.e.b.l.a();
+           return rsaSignature("MD5withRSA");
         } else {
            // Unrecognised names, but not null, silently get SHA-1.
-           return new cn.a.a.e.b.l.b();
+           return rsaSignature("SHA1withRSA");
+        }
+    }
+
+    private static Signature rsaSignature(String name) {
+        try {
+            return Signature.getInstance(name, bcProvider);
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
         }
     }
 
 
-    public static cn.b.c.d.o newSignatureVerifier() {
-        return new cn.b.c.d.o();
+    public static Sm2SignatureVerifier newSignatureVerifier() {
+        return new Sm2SignatureVerifier();
     }
 
-    public static cn.b.c.d.a newCipher() {
-        return new cn.b.c.d.a(
-            new cn.b.c.d.g(), null
+    public static CipherWrapper newCipher() {
+        return new CipherWrapper(
+            new GMCipherSpi.SM2(), null
         );
     }
-    public static cn.b.c.d.a newDigestCipher() {
+    public static CipherWrapper newDigestCipher() {
         
-        return new cn.b.c.d.a(
-            new cn.a.a.e.b.h(
-                new cn.a.a.d.b.b(
-                    new cn.a.a.d.c.d()
+        return new CipherWrapper(
+            new CipherSpi(
+                new PKCS1Encoding(
+                    new RSABlindedEngine()
                 )
             ), null
         );
@@ -176,35 +187,46 @@ final class CertUtil {
         try {
             // Despite the name, the helper's exception type is converted to the encoding error
             // code.
-            return cn.a.a.i.a.a.b(data);
+            return new String(Base64.encode(data), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             throw new CertApiException(TCAErrCode.ERR_STR_ENCODING, e);
         }
     }
     public static byte[] utf8ToBytes(String data) {
-        return cn.a.a.i.a.a.b(data);
+        return Base64.decode(data);
     }
 
     public static byte[] hashSha1(byte[] data) throws CertApiException {
-        h_2 digest = new cn.a.a.d.a.d();
+        Digest digest = new SHA1Digest();
         return runDigest(data, digest);
     }
     public static byte[] hashSha256(byte[] data) throws CertApiException {
-        h_2 digest = new cn.a.a.d.a.f();
+        Digest digest = new SHA256Digest();
         return runDigest(data, digest);
     }
     public static byte[] hashSm3(byte[] data) throws CertApiException {
-        q digest = new q();
-        return digest.a(data);
+        return runDigest(data, new SM3Digest());
     }
 
-    private static byte[] runDigest(byte[] data, h_2 digest) throws CertApiException {
+    /** SM2签名预处理：SM3(Z || data)，Z 由缺省用户标识和公钥算出。 */
+    static byte[] hashSm3(byte[] data, ECPublicKey key) throws InvalidKeyException {
+        SM3Digest digest = new SM3Digest();
+        SM2Signer signer = new SM2Signer(digest);
+        signer.init(false, ECUtil.generatePublicKeyParameter(key));
+        // The signer feeds Z and then the data into the digest it was given.
+        signer.update(data, 0, data.length);
+        byte[] out = new byte[digest.getDigestSize()];
+        digest.doFinal(out, 0);
+        return out;
+    }
+
+    private static byte[] runDigest(byte[] data, Digest digest) throws CertApiException {
 
         // Feeds the whole array once; the digest object is fresh per call, so no prior state is
         // mixed in.
-        digest.a(data, 0, data.length);
-        byte[] out = new byte[digest.a()];
-        digest.a(out, 0);
+        digest.update(data, 0, data.length);
+        byte[] out = new byte[digest.getDigestSize()];
+        digest.doFinal(out, 0);
         return out;
     }
 }

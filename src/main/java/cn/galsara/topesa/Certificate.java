@@ -2,17 +2,37 @@ package cn.galsara.topesa;
 
 import android.text.TextUtils;
 
-import cn.a.a.a.bf;
-import cn.a.a.a.i_2;
-import cn.a.a.a.m_2;
-import cn.a.a.a.r;
-import cn.b.a.a.a.b.y;
+import cn.selvarel.provider.cipher.CipherWrapper;
+import cn.selvarel.provider.engine.Sm2SignatureVerifier;
+
+import org.bouncycastle.asn1.ASN1InputStream;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.x509.CRLDistPoint;
+import org.bouncycastle.asn1.x509.DistributionPoint;
+import org.bouncycastle.asn1.x509.DistributionPointName;
+import org.bouncycastle.asn1.x509.GeneralName;
+import org.bouncycastle.asn1.x509.GeneralNames;
+import org.bouncycastle.cert.X509CertificateHolder;
+import org.bouncycastle.cms.CMSAlgorithm;
+import org.bouncycastle.cms.CMSEnvelopedDataGenerator;
+import org.bouncycastle.cms.CMSException;
+import org.bouncycastle.cms.CMSProcessableByteArray;
+import org.bouncycastle.cms.SignerInfoGenerator;
+import org.bouncycastle.cms.jcajce.JceCMSContentEncryptorBuilder;
+import org.bouncycastle.cms.jcajce.JceKeyTransRecipientInfoGenerator;
+import org.bouncycastle.operator.ContentSigner;
+import org.bouncycastle.operator.OperatorCreationException;
+import org.bouncycastle.operator.OutputEncryptor;
+import org.bouncycastle.util.encoders.Hex;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidKeyException;
 import java.security.PublicKey;
+import java.security.Signature;
 import java.security.SignatureException;
 import java.security.cert.CertificateEncodingException;
 import java.security.cert.CertificateExpiredException;
@@ -90,7 +110,7 @@ public final class Certificate
 
     public String serialNumber()
     {
-        return cn.a.a.i.a.d.b(this.cert.getSerialNumber().toByteArray()).toUpperCase();
+        return Hex.toHexString(this.cert.getSerialNumber().toByteArray()).toUpperCase();
     }
 
     public String subject()
@@ -288,7 +308,7 @@ public final class Certificate
         {
             OutputStream out = signer.getOutputStream();
             out.write(data);
-            return signer.sign();
+            return signer.getSignature();
         }
         catch (IOException e)
         {
@@ -320,13 +340,14 @@ public final class Certificate
         {
             if (publicKeyAlg().equals("SM2"))
             {
-                cn.b.c.d.o sm2Verifier = CertUtil.newSignatureVerifier();
-                sm2Verifier.a(publicKey);
-                return sm2Verifier.a(data, signature);
+                Sm2SignatureVerifier sm2Verifier = CertUtil.newSignatureVerifier();
+                sm2Verifier.init(publicKey);
+                return sm2Verifier.verify(signature, data);
             }
-            cn.a.a.e.b.l verifier = CertUtil.digestByName(hashAlg);
-            verifier.a(publicKey);
-            return verifier.a(data, signature);
+            Signature verifier = CertUtil.digestByName(hashAlg);
+            verifier.initVerify(publicKey);
+            verifier.update(data);
+            return verifier.verify(signature);
         }
         catch (InvalidKeyException e)
         {
@@ -350,19 +371,25 @@ public final class Certificate
     {
         if (symmAlg.equalsIgnoreCase("SM1"))
             throw new CertApiException(TCAErrCode.ERR_INVALID_ALGPARAMET);
-        m_2 algorithm = convSymmAlg(symmAlg);
+        ASN1ObjectIdentifier algorithm = convSymmAlg(symmAlg);
         try
         {
-            cn.b.d.a cipher = cn.b.d.a.a(algorithm);
-            return cn.b.a.a.a.b.h.a(data, this.cert, cipher, false).b().b();
+            OutputEncryptor cipher = new JceCMSContentEncryptorBuilder(algorithm).setProvider(CertUtil.bcProvider).build();
+            CMSEnvelopedDataGenerator generator = new CMSEnvelopedDataGenerator();
+            generator.addRecipientInfoGenerator(new JceKeyTransRecipientInfoGenerator(this.cert));
+            return generator.generate(new CMSProcessableByteArray(data), cipher).getEncoded();
         }
         catch (CertificateEncodingException e)
         {
             throw new CertApiException(TCAErrCode.ERR_CERT_ENCODING, e);
         }
-        catch (cn.a.a.c.e e)
+        catch (CMSException e)
         {
             throw new CertApiException(TCAErrCode.ERR_GENERATE_ENVELOPDATA, e);
+        }
+        catch (IOException e)
+        {
+            throw new CertApiException(TCAErrCode.ERR_STREAM, e);
         }
     }
 
@@ -371,15 +398,15 @@ public final class Certificate
     {
         if ((publicKeyAlg().equalsIgnoreCase("RSA")) && (data.length > publicKeySize() / 8 - 11))
             throw new CertApiException(TCAErrCode.ERR_PLAIN_RUNAWAY);
-        cn.b.c.d.a cipher;
+        CipherWrapper cipher;
         if (this.cert.getPublicKey().getAlgorithm().equalsIgnoreCase("RSA"))
             cipher = CertUtil.newDigestCipher();
         else
             cipher = CertUtil.newCipher();
         try
         {
-            cipher.a(1, this.cert.getPublicKey());
-            return cipher.a(data);
+            cipher.init(1, this.cert.getPublicKey());
+            return cipher.doFinal(data);
         }
         catch (IllegalBlockSizeException e)
         {
@@ -453,25 +480,25 @@ public final class Certificate
         }
     }
 
-    private byte[] doSign(byte[] data, String hashAlg, cn.a.a.g.b signer, boolean includeCert, boolean attached, boolean signQ7)
+    private byte[] doSign(byte[] data, String hashAlg, ContentSigner signer, boolean includeCert, boolean attached, boolean signQ7)
             throws CertApiException
     {
         try
         {
-            y signerInfo = CertUtil.createVerifierProvider(this.cert, signer, hashAlg, signQ7);
-            List<y> signerInfos = new ArrayList<y>();
+            SignerInfoGenerator signerInfo = CertUtil.createVerifierProvider(this.cert, signer, hashAlg, signQ7);
+            List<SignerInfoGenerator> signerInfos = new ArrayList<SignerInfoGenerator>();
             signerInfos.add(signerInfo);
-            List<cn.a.a.b.c> certs;
+            List<X509CertificateHolder> certs;
             if (includeCert)
             {
-                certs = new ArrayList<cn.a.a.b.c>();
-                certs.add(new cn.a.a.b.c(this.cert.getEncoded()));
+                certs = new ArrayList<X509CertificateHolder>();
+                certs.add(new X509CertificateHolder(this.cert.getEncoded()));
             }
             else
                 certs = null;
-            return CertUtil.buildVerifier(data, signerInfos, certs, null, attached).d().a("DER");
+            return CertUtil.buildVerifier(data, signerInfos, certs, null, attached).toASN1Structure().getEncoded("DER");
         }
-        catch (cn.a.a.g.h e)
+        catch (OperatorCreationException e)
         {
             throw new CertApiException(TCAErrCode.ERR_OPERATORCREATION, e);
         }
@@ -479,7 +506,7 @@ public final class Certificate
         {
             throw new CertApiException(TCAErrCode.ERR_CERT_ENCODING, e);
         }
-        catch (cn.a.a.c.e e)
+        catch (CMSException e)
         {
             throw new CertApiException(TCAErrCode.ERR_GENERATE_ENVELOPDATA, e);
         }
@@ -521,26 +548,26 @@ public final class Certificate
             return new String[0];
         try
         {
-            i_2 input = new i_2(extensionValue);
-            bf octets = (bf)input.c();
-            cn.a.a.a.n.c distributionPoints = cn.a.a.a.n.c.a(r.a((Object)octets.f()));
+            ASN1InputStream input = new ASN1InputStream(extensionValue);
+            ASN1OctetString octets = (ASN1OctetString)input.readObject();
+            CRLDistPoint distributionPoints = CRLDistPoint.getInstance(ASN1Sequence.getInstance((Object)octets.getOctets()));
             if (distributionPoints == null)
                 return null;
-            cn.a.a.a.n.h[] points = distributionPoints.e();
+            DistributionPoint[] points = distributionPoints.getDistributionPoints();
             if (points.length == 0)
                 return new String[0];
             ArrayList urls = new ArrayList();
-            for (cn.a.a.a.n.h point : points)
+            for (DistributionPoint point : points)
             {
-                cn.a.a.a.n.i pointName = point.e();
-                if (pointName.e() == 0)
+                DistributionPointName pointName = point.getDistributionPoint();
+                if (pointName.getType() == 0)
                 {
-                    cn.a.a.a.n.j[] names = cn.a.a.a.n.k.a(pointName.f()).e();
+                    GeneralName[] names = GeneralNames.getInstance(pointName.getName()).getNames();
                     if (names.length == 0)
                         return new String[0];
-                    for (cn.a.a.a.n.j name : names)
-                        if (name.e() == 6)
-                            urls.add(name.f().toString());
+                    for (GeneralName name : names)
+                        if (name.getTagNo() == 6)
+                            urls.add(name.getName().toString());
                 }
             }
             String[] result = new String[urls.size()];
@@ -564,17 +591,17 @@ public final class Certificate
         return true;
     }
 
-    private m_2 convSymmAlg(String symmAlg)
+    private ASN1ObjectIdentifier convSymmAlg(String symmAlg)
             throws CertApiException
     {
         if (symmAlg.equalsIgnoreCase("AES"))
-            return cn.b.a.a.a.b.c.e_3;
+            return CMSAlgorithm.AES128_CBC;
         if (symmAlg.equalsIgnoreCase("SM4"))
-            return cn.b.a.a.a.b.c.v;
+            return CMSAlgorithm.SM4_CBC;
         if (symmAlg.equalsIgnoreCase("DES"))
-            return cn.b.a.a.a.b.c.a_4;
+            return CMSAlgorithm.DES_EDE3_CBC;
         if (symmAlg.equalsIgnoreCase("3DES"))
-            return cn.b.a.a.a.b.c.a_4;
+            return CMSAlgorithm.DES_EDE3_CBC;
         throw new CertApiException(TCAErrCode.ERR_INVALID_ALGPARAMET);
     }
 }

@@ -1,5 +1,7 @@
 package cn.galsara.topesa;
 
+import org.bouncycastle.asn1.pkcs.CertificationRequest;
+
 import java.io.IOException;
 
 public final class Csr
@@ -8,25 +10,25 @@ public final class Csr
     private static final String endCsrMarker = "-----END NEW CERTIFICATE REQUEST-----";
     private static final String beginCertMarker = "-----BEGIN CERTIFICATE-----";
     private static final String beginCsrMarker = "-----BEGIN NEW CERTIFICATE REQUEST-----";
-    private cn.a.a.a.i.b csr;
+    private CertificationRequest csr;
 
     public Csr(String pem)
             throws CertApiException
     {
         if ((pem.contains("-----BEGIN CERTIFICATE-----")) || (pem.contains("-----BEGIN NEW CERTIFICATE REQUEST-----")))
             pem = pem.replaceAll("-----BEGIN CERTIFICATE-----", "").replaceAll("-----END CERTIFICATE-----", "").replaceAll("-----BEGIN NEW CERTIFICATE REQUEST-----", "").replaceAll("-----END NEW CERTIFICATE REQUEST-----", "").replaceAll("\r", "").replaceAll("\n", "");
-        this.csr = cn.a.a.a.i.b.a(CertUtil.utf8ToBytes(pem));
+        this.csr = CertificationRequest.getInstance(CertUtil.utf8ToBytes(pem));
     }
 
     public Csr(byte[] encoded)
             throws CertApiException
     {
-        this.csr = cn.a.a.a.i.b.a(encoded);
+        this.csr = CertificationRequest.getInstance(encoded);
     }
 
     public String subject()
     {
-        return this.csr.e().e().toString();
+        return this.csr.getCertificationRequestInfo().getSubject().toString();
     }
 
     public String toPem()
@@ -34,7 +36,7 @@ public final class Csr
     {
         try
         {
-            String base64 = CertUtil.bytesToUtf8(this.csr.a());
+            String base64 = CertUtil.bytesToUtf8(this.csr.getEncoded());
             StringBuilder pem = new StringBuilder("-----BEGIN NEW CERTIFICATE REQUEST-----\n");
             for (int i = 0; i < base64.length() / 64; i++)
                 pem.append(base64.substring(i * 64, 64 + i * 64)).append("\n");
@@ -53,7 +55,7 @@ public final class Csr
     {
         try
         {
-            return CertUtil.bytesToUtf8(this.csr.a());
+            return CertUtil.bytesToUtf8(this.csr.getEncoded());
         }
         catch (IOException e)
         {

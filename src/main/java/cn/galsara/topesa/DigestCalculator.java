@@ -1,6 +1,7 @@
 package cn.galsara.topesa;
 
-import cn.b.c.d.q;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -8,13 +9,13 @@ import java.io.OutputStream;
 /**
  * 将摘要算法的指定声明和摘要计算统一起来，不存在线程安全的考虑。
  */
-class DigestCalculator implements cn.a.a.g.d {
+class DigestCalculator implements org.bouncycastle.operator.DigestCalculator {
 
     //~ Instance fields ------------------------------------------------------------------------------------------------
 
     private Algorithm algorithm = Algorithm.SHA1;
     /**
-     * Accumulates all written data in memory until c() is called; it is never reset, so reuse
+     * Accumulates all written data in memory until getDigest() is called; it is never reset, so reuse
      * digests old plus new content.
      */
     private ByteArrayOutputStream buffer  = new ByteArrayOutputStream();
@@ -30,16 +31,16 @@ class DigestCalculator implements cn.a.a.g.d {
 
 
     @Override
-    public cn.a.a.a.n.a a() {
+    public AlgorithmIdentifier getAlgorithmIdentifier() {
         // 摘要算法标识，由算法的OID构建
-        return new cn.a.a.a.n.a(Algorithm.getOid(algorithm));
+        return new AlgorithmIdentifier(new ASN1ObjectIdentifier(Algorithm.getOid(algorithm)));
     }
 
     /**
      * 待计算摘要的内容写入这个流。
      */
     @Override
-    public OutputStream b() {
+    public OutputStream getOutputStream() {
         return buffer;
     }
 
@@ -47,12 +48,12 @@ class DigestCalculator implements cn.a.a.g.d {
      * 对已写入的内容计算摘要；不支持的算法返回null。
      */
     @Override
-    public byte[] c() {
+    public byte[] getDigest() {
         byte[] content = buffer.toByteArray(); 
         try {
 	        switch (algorithm) {
 	        case SM3:
-	            return new q().a(content);
+	            return CertUtil.hashSm3(content);
 	        case SHA1:
 	            return CertUtil.hashSha1(content);
 	        case SHA256:

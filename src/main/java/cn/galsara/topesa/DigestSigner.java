@@ -1,10 +1,14 @@
 package cn.galsara.topesa;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.operator.ContentSigner;
+
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.security.PublicKey;
 
-class DigestSigner implements cn.a.a.g.b {
+class DigestSigner implements ContentSigner {
 	private Algorithm algorithm = Algorithm.SHA1withRSA;
 	private KeyHandle keyHandle;// 私钥载体
 	private ByteArrayOutputStream buffer = new ByteArrayOutputStream();
@@ -25,17 +29,17 @@ class DigestSigner implements cn.a.a.g.b {
 	}
 
 	@Override
-	public cn.a.a.a.n.a a() {
-		return new cn.a.a.a.n.a(Algorithm.getOid(algorithm));
+	public AlgorithmIdentifier getAlgorithmIdentifier() {
+		return new AlgorithmIdentifier(new ASN1ObjectIdentifier(Algorithm.getOid(algorithm)));
 	}
 
 	@Override
-	public OutputStream b() {
+	public OutputStream getOutputStream() {
 		return buffer;
 	}
 
 	@Override
-	public byte[] c() {
+	public byte[] getSignature() {
 		byte[] out = buffer.toByteArray();
 		try {
 			return keyHandle.signDigest(out, hashName);

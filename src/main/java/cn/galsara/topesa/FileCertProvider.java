@@ -2,8 +2,11 @@ package cn.galsara.topesa;
 
 import android.text.TextUtils;
 
-import cn.a.a.a.ap;
-import cn.a.a.a.bj;
+import org.bouncycastle.asn1.ASN1BitString;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.jcajce.provider.asymmetric.ec.BCECPublicKey;
+import org.bouncycastle.pkcs.jcajce.JcaPKCS10CertificationRequestBuilder;
 
 import java.io.File;
 import java.io.IOException;
@@ -179,7 +182,7 @@ class FileCertProvider implements CertProvider {
 	/** 生成签名报文 */
 	private byte[] signWithDigest(String userName, DigestSigner signData, String hashAlg) throws CertApiException {
 		try {
-			return cn.b.a.a.a.e.a.a(userName, hashAlg, signData, signData.getPublicKey());
+			return new JcaPKCS10CertificationRequestBuilder(new X500Name(userName), signData.getPublicKey()).build(signData).getEncoded();
 		} catch (IOException e) {
 			throw new CertApiException(TCAErrCode.ERR_STREAM, e);
 		} catch (RuntimeException e) {
@@ -203,9 +206,9 @@ class FileCertProvider implements CertProvider {
 	// 5、取唯一键值信息接口:根据公钥对象取编码
 	private byte[] encodePublicKey(PublicKey pk) {
 		if (pk.getAlgorithm().equalsIgnoreCase("")) {
-			return ((cn.b.c.d.n) pk).a();
+			return ((BCECPublicKey) pk).getQ().getEncoded(false);
 		} else {
-			return ((ap) bj.a((Object) pk.getEncoded()).a(1).c()).e();
+			return ((ASN1BitString) ASN1Sequence.getInstance((Object) pk.getEncoded()).getObjectAt(1).toASN1Primitive()).getBytes();
 		}
 	}
 

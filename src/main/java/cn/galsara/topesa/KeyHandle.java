@@ -2,8 +2,6 @@ package cn.galsara.topesa;
 
 import android.text.TextUtils;
 
-import cn.b.c.d.q;
-
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidKeyException;
 import java.security.PrivateKey;
@@ -57,7 +55,7 @@ class KeyHandle implements PrivateKey {
 			hashSignData = CertUtil.hashSha256(digest);
 		} else if (hashAlg.equalsIgnoreCase("")) {
 			try {
-				hashSignData = new q().a(digest, (ECPublicKey) getPublicKey());
+				hashSignData = CertUtil.hashSm3(digest, (ECPublicKey) getPublicKey());
 				pinCode = "";
 			} catch (InvalidKeyException e) {
 				throw new CertApiException(TCAErrCode.ERR_INVALID_KEY, e);

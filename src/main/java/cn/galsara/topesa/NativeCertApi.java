@@ -1,11 +1,16 @@
 package cn.galsara.topesa;
 
-import cn.a.a.a.ba;
-import cn.a.a.a.bj;
-import cn.a.a.a.r;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.jcajce.provider.asymmetric.ec.BCECPublicKey;
+import org.bouncycastle.jce.ECNamedCurveTable;
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
+import org.bouncycastle.jce.spec.ECNamedCurveParameterSpec;
+import org.bouncycastle.jce.spec.ECPublicKeySpec;
 
 import java.math.BigInteger;
-import java.security.InvalidKeyException;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
 import java.security.PublicKey;
 import java.security.spec.RSAPublicKeySpec;
 
@@ -42,19 +47,21 @@ class NativeCertApi {
         	// Any type other than SM2 is parsed as an RSA sequence, so both "RSA1024" and
         	// "RSA2048" take the else branch.
         	if(algorithm.equalsIgnoreCase("SM2")){
-        		publicKey = new cn.b.c.d.n(pubkeybtes);
+        		// 公钥为SM2曲线上的点的编码
+        		ECNamedCurveParameterSpec sm2 = ECNamedCurveTable.getParameterSpec("sm2p256v1");
+        		publicKey = new BCECPublicKey("EC", new ECPublicKeySpec(sm2.getCurve().decodePoint(pubkeybtes), sm2), BouncyCastleProvider.CONFIGURATION);
         	} else {
         		// RSA公钥：序列中依次为模数和公钥指数
-    	    	r inSeq = bj.a((Object) pubkeybtes);
+    	    	ASN1Sequence inSeq = ASN1Sequence.getInstance((Object) pubkeybtes);
     	    	// Element 0 of the sequence is taken as the modulus and element 1 as the public
     	    	// exponent; the order must match the native encoding.
-    	    	BigInteger modulus = ((ba)inSeq.a(0).c()).e();
-    	    	BigInteger publicExponent = ((ba)inSeq.a(1).c()).e();
+    	    	BigInteger modulus = ((ASN1Integer)inSeq.getObjectAt(0).toASN1Primitive()).getValue();
+    	    	BigInteger publicExponent = ((ASN1Integer)inSeq.getObjectAt(1).toASN1Primitive()).getValue();
     	    	RSAPublicKeySpec rsaSpec = new RSAPublicKeySpec(modulus,publicExponent);
-    	    	publicKey = new cn.a.a.e.b.k(rsaSpec);
+    	    	publicKey = KeyFactory.getInstance("RSA").generatePublic(rsaSpec);
         	}
-		} catch (InvalidKeyException e) {
-			// Only InvalidKeyException is wrapped; a malformed sequence fails with whatever
+		} catch (GeneralSecurityException e) {
+			// Only key-spec errors are wrapped; a malformed sequence or point fails with whatever
 			// runtime exception the parser throws.
 			throw new CertApiException(TCAErrCode.ERR_INVALID_KEY,e);
 		}

@@ -20,7 +20,7 @@ final class PinRegistry {
     /**
      * 获取对某个密钥缓存的PIN码。
      *
-     * @return PIN的SHA1值的编码字符串。
+     * @return PIN的SHA1值的十六进制字符串。
      * @exception CertApiException 没有登记这个密钥的PIN时抛出。
      */
     static String getPin(PublicKey key) throws CertApiException {
@@ -50,7 +50,7 @@ final class PinRegistry {
     static void setPin(PublicKey key, String password) throws CertApiException {
         try {
             String keyFingerprint = CertUtil.keyFingerprint(key);
-            // Only a Base64 SHA-1 of the UTF-8 pin is kept; a second call for the same key
+            // Only a hex SHA-1 of the UTF-8 pin is kept; a second call for the same key
             // overwrites it.
             String encodedPwd = CertUtil.encodeToString(CertUtil.hashSha1(password.getBytes("utf-8")));
             pinByKey.put(keyFingerprint, encodedPwd);

@@ -10,23 +10,24 @@ import cn.selvarel.provider.engine.CipherEngine;
 import cn.selvarel.provider.engine.Sm2SignatureVerifier;
 import cn.selvarel.provider.oid.DigestOids;
 import cn.selvarel.symmetric.SymmetricCipher;
-import cn.security.lib.asn1.Asn1Null;
-import cn.security.lib.asn1.Asn1Object;
-import cn.security.lib.asn1.Asn1Sequence;
-import cn.security.lib.asn1.ObjectIdentifier;
-import cn.security.lib.asn1.OctetString;
-import cn.security.lib.asn1.cms.AttributeTable;
-import cn.security.lib.asn1.cms.SignedAttributeIds;
-import cn.security.lib.asn1.pkcs.PkcsOids;
-import cn.security.lib.cert.CertificateHolder;
-import cn.security.lib.cms.CmsException;
-import cn.security.lib.cms.SignerId;
-import cn.security.lib.operator.sig.SignatureVerifier;
-import cn.security.lib.util.encoders.HexCodec;
+
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Null;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.cms.AttributeTable;
+import org.bouncycastle.asn1.cms.CMSAttributes;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.cert.X509CertificateHolder;
+import org.bouncycastle.cms.CMSException;
+import org.bouncycastle.cms.SignerId;
+import org.bouncycastle.util.encoders.Hex;
 
 import java.io.IOException;
 import java.security.InvalidKeyException;
 import java.security.PublicKey;
+import java.security.Signature;
 import java.security.SignatureException;
 import java.security.cert.CertificateEncodingException;
 import java.security.cert.X509Certificate;
@@ -46,7 +47,7 @@ public final class Pkcs7 {
 
 	private SignedData cmsSignedData;
 	private EnvelopedData cmsEnvelopedData;
-	private ObjectIdentifier pkcs7Type;
+	private ASN1ObjectIdentifier pkcs7Type;
 
 	public Pkcs7(byte[] pkcs7Data) throws CertApiException {
 		this.init(pkcs7Data);
@@ -63,24 +64,24 @@ public final class Pkcs7 {
 	}
 
 	private void init(byte[] data) throws CertApiException {
-		ObjectIdentifier contentType = (ObjectIdentifier) Asn1Sequence.getInstance((Object) data)
+		ASN1ObjectIdentifier contentType = (ASN1ObjectIdentifier) ASN1Sequence.getInstance((Object) data)
 				.getObjectAt(0);
 		if (contentType.equals(ContentTypeOids.signedData) || contentType.equals(ContentTypeOids.sm2SignedData)) {
 
-			this.pkcs7Type = PkcsOids.signedData;
+			this.pkcs7Type = PKCSObjectIdentifiers.signedData;
 			try {
 				this.cmsSignedData = new SignedData(data);
-			} catch (CmsException e) {
+			} catch (CMSException e) {
 				throw new CertApiException(TCAErrCode.ERR_CMS_BADSIGN, e);
 			}
 
 		} else if (contentType.equals(ContentTypeOids.envelopedData)
 				|| contentType.equals(ContentTypeOids.sm2EnvelopedData)) {
 
-			this.pkcs7Type = PkcsOids.envelopedData;
+			this.pkcs7Type = PKCSObjectIdentifiers.envelopedData;
 			try {
 				this.cmsEnvelopedData = new EnvelopedData(data);
-			} catch (CmsException e) {
+			} catch (CMSException e) {
 				throw new CertApiException(TCAErrCode.ERR_GENERATE_ENVELOPDATA,
 						e);
 			}
@@ -101,7 +102,7 @@ public final class Pkcs7 {
 	}
 
 	public byte[] contentMessage() throws CertApiException {
-		if (this.pkcs7Type.equals(PkcsOids.signedData)) {
+		if (this.pkcs7Type.equals(PKCSObjectIdentifiers.signedData)) {
 			if (this.cmsSignedData.getSignedContent() == null)
 				return null;
 
@@ -111,7 +112,7 @@ public final class Pkcs7 {
 	}
 
 	public Certificate verify() throws CertApiException {
-		if (!this.pkcs7Type.equals(PkcsOids.signedData)) {
+		if (!this.pkcs7Type.equals(PKCSObjectIdentifiers.signedData)) {
 			throw new CertApiException(TCAErrCode.ERR_BAD_PKCS7TYPE);
 		}
 		byte[] plainData = contentMessage();
@@ -120,7 +121,7 @@ public final class Pkcs7 {
 	}
 
 	public Certificate verify(byte[] anotherPlain) throws CertApiException {
-		if (!this.pkcs7Type.equals(PkcsOids.signedData)) {
+		if (!this.pkcs7Type.equals(PKCSObjectIdentifiers.signedData)) {
 			throw new CertApiException(TCAErrCode.ERR_BAD_PKCS7TYPE);
 		}
 		ArrayList certs = doGetCerts();
@@ -140,7 +141,7 @@ public final class Pkcs7 {
 		for (Iterator it = recipientInfos.iterator(); it.hasNext();) {
 			RecipientInfo info = (RecipientInfo) it.next();
 			byte[] serial = info.getRecipientId().getSerialNumber().toByteArray();
-			String serialNumber = new String(HexCodec.encode(serial));
+			String serialNumber = new String(Hex.encode(serial));
 
 			String targetSn = serialNumber.toUpperCase();
 
@@ -169,7 +170,7 @@ public final class Pkcs7 {
 		for (Iterator it = recipientInfos.iterator(); it.hasNext();) {
 			RecipientInfo info = (RecipientInfo) it.next();
 			byte[] serial = info.getRecipientId().getSerialNumber().toByteArray();
-			String serialNumber = new String(HexCodec.encode(serial));
+			String serialNumber = new String(Hex.encode(serial));
 
 			String targetSn = serialNumber.toUpperCase();
 
@@ -188,13 +189,13 @@ public final class Pkcs7 {
 			byte[] sessionKey = enveloperCert.decryptRaw(info.getEncryptedKey());
 
 			ContentEncryptionInfo cei = info.getContentEncryption();
-			Asn1Object params = cei.getAlgorithm().getParameters();
+			ASN1Encodable params = cei.getAlgorithm().getParameters();
 			byte[] iv = null;
-			if (((params instanceof Asn1Null)) != true) {
-				iv = ((OctetString) params).getOctets();
+			if (((params instanceof ASN1Null)) != true) {
+				iv = ((ASN1OctetString) params).getOctets();
 			}
 			CipherEngine cipher = SymmetricCipher
-					.newDecryptor(cei.getAlgorithm().getOid(), sessionKey, iv).getCipher();
+					.newDecryptor(cei.getAlgorithm().getAlgorithm(), sessionKey, iv).getCipher();
 			try {
 				return cipher.doFinal(info.getEncryptedContent());
 			} catch (IllegalBlockSizeException e) {
@@ -203,7 +204,7 @@ public final class Pkcs7 {
 				throw new CertApiException(TCAErrCode.ERR_BAD_PADDING, e);
 			} catch (IOException e) {
 				throw new CertApiException(TCAErrCode.ERR_STREAM, e);
-			} catch (CmsException e) {
+			} catch (CMSException e) {
 				throw new CertApiException(TCAErrCode.ERR_DEC_PKCS7, e);
 			}
 		}
@@ -211,13 +212,13 @@ public final class Pkcs7 {
 	}
 
 	public CertSet getCerts() throws CertApiException {
-		if (!this.pkcs7Type.equals(PkcsOids.signedData)) {
+		if (!this.pkcs7Type.equals(PKCSObjectIdentifiers.signedData)) {
 			throw new CertApiException(TCAErrCode.ERR_BAD_PKCS7TYPE);
 		}
 		ArrayList intCerts = doGetCerts();
 		Certificate[] certs = new Certificate[intCerts.size()];
 		for (int i = 0; i < intCerts.size(); i++) {
-			CertificateHolder cert = (CertificateHolder) intCerts.get(i);
+			X509CertificateHolder cert = (X509CertificateHolder) intCerts.get(i);
 			try {
 				certs[i] = new Certificate(cert.getEncoded());
 			} catch (IOException e) {
@@ -247,9 +248,9 @@ public final class Pkcs7 {
 			SignerInfo signer = (SignerInfo) signerInfos.get(i);
 			SignerId sid = signer.getSignerId();
 			for (int j = 0; j < certs.size(); j++) {
-				CertificateHolder cert = (CertificateHolder) certs.get(j);
+				X509CertificateHolder cert = (X509CertificateHolder) certs.get(j);
 
-				if (sid.matches(cert)) {
+				if (sid.match(cert)) {
 					try {
 						X509Certificate signCert = CertUtil.parseCert(cert
 								.getEncoded());
@@ -299,21 +300,19 @@ public final class Pkcs7 {
 			if (authAttr.size() != 3) {
 				throw new CertApiException(TCAErrCode.ERR_PKCS7_ATTR_ERR);
 			}
-			if (authAttr.get(SignedAttributeIds.contentType) == null) {
+			if (authAttr.get(CMSAttributes.contentType) == null) {
 				throw new CertApiException(TCAErrCode.ERR_PKCS7_NOFOUND_CT);
 			}
 
-			if (authAttr.get(SignedAttributeIds.signingTime) == null) {
+			if (authAttr.get(CMSAttributes.signingTime) == null) {
 				throw new CertApiException(TCAErrCode.ERR_PKCS7_NOFOUND_ST);
 			}
-			if (authAttr.get(SignedAttributeIds.messageDigest) == null) {
+			if (authAttr.get(CMSAttributes.messageDigest) == null) {
 				throw new CertApiException(TCAErrCode.ERR_PKCS7_NOFOUND_MD);
 			}
-			byte[] digestAttr = ((OctetString) signer.getSignedAttributes()
-					.get(SignedAttributeIds.messageDigest).getAttrValues().getObjectAt(0)).getOctets();
+			byte[] digestAttr = ((ASN1OctetString) signer.getSignedAttributes()
+					.get(CMSAttributes.messageDigest).getAttrValues().getObjectAt(0)).getOctets();
 
-			authAttr.get(SignedAttributeIds.messageDigest).getAttrValues().getObjectAt(0).toPrimitive()
-					.toDer();
 			byte[] hashValue = null;
 
 			if (digestAlgoDesc.equalsIgnoreCase("SM3")) {
@@ -347,9 +346,10 @@ public final class Pkcs7 {
 				return result;
 			}
 
-			SignatureVerifier verifier = CertUtil.digestByName(digestAlgoDesc);
-			verifier.init(publicKey);
-			boolean result = verifier.verify(signer.getSignature(), plainData);
+			Signature verifier = CertUtil.digestByName(digestAlgoDesc);
+			verifier.initVerify(publicKey);
+			verifier.update(plainData);
+			boolean result = verifier.verify(signer.getSignature());
 			return result;
 		} catch (SignatureException e) {
 			throw new CertApiException(TCAErrCode.ERR_PKCS7_VERIFY_FAILD, e);

@@ -1,5 +1,7 @@
 package cn.galsara.topesa;
 
+import cn.selvarel.provider.engine.Sm2SignatureVerifier;
+
 import java.io.ByteArrayInputStream;
 import java.security.InvalidKeyException;
 import java.security.PublicKey;
@@ -130,11 +132,11 @@ class SignedCertFile {
         PublicKey publicKey = signerCert.getPublicKey();
 
         try {
-            cn.b.c.d.o verifier = CertUtil.newSignatureVerifier();
-            verifier.a(publicKey);
+            Sm2SignatureVerifier verifier = CertUtil.newSignatureVerifier();
+            verifier.init(publicKey);
             // Returns false on a mismatched signature; only malformed key or signature data
             // throws.
-            return verifier.a(signature, signedData);
+            return verifier.verify(signature, signedData);
         } catch (InvalidKeyException e) {
             throw new CertApiException(TCAErrCode.ERR_INVALID_KEY, e);
         } catch (SignatureException e) {

@@ -1,7 +1,5 @@
 package cn.selvarel.symmetric;
 
-import cn.a.a.a.m_2;
-import cn.a.a.d.f.b;
 import cn.selvarel.asn1.objects.ids.cipher.CipherOids;
 import cn.selvarel.keys.SecretKeyProvider;
 import cn.selvarel.provider.cipher.CipherWrapper;
@@ -9,6 +7,10 @@ import cn.selvarel.provider.cipher.StreamCipherSpi;
 import cn.selvarel.provider.cipher.StreamKeyGenerator;
 import cn.galsara.topesa.CertApiException;
 import cn.galsara.topesa.TCAErrCode;
+
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.jcajce.provider.symmetric.AES;
+import org.bouncycastle.jcajce.provider.symmetric.DES;
 
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -31,7 +33,7 @@ public class SymmetricCipher
     
     private IvParameterSpec iv = null;
     
-    private m_2 algorithm = null;
+    private ASN1ObjectIdentifier algorithm = null;
     
     private boolean encrypting = false;
     
@@ -41,7 +43,7 @@ public class SymmetricCipher
     }
     
     /** 创建解密器 */
-    public static SymmetricCipher newDecryptor(m_2 algorithm, byte[] key,
+    public static SymmetricCipher newDecryptor(ASN1ObjectIdentifier algorithm, byte[] key,
                                                      byte[] iv)
         throws CertApiException
     {
@@ -51,12 +53,12 @@ public class SymmetricCipher
         
         if (algorithm.equals(CipherOids.AES))
         {
-            returnCipher.cipher = new CipherWrapper(new cn.a.a.e.b.c( new b(new cn.a.a.d.c.a()), 128), null);
+            returnCipher.cipher = new CipherWrapper(new AES.CBC(), null);
             needIv = true;
         }
         else if (algorithm.equals(CipherOids.DES))
         {
-            returnCipher.cipher = new CipherWrapper(new cn.a.a.e.b.c( new b(new cn.a.a.d.c.c()), 64), null);
+            returnCipher.cipher = new CipherWrapper(new DES.CBC(), null);
             needIv = true;
         }
         else if (algorithm.equals(CipherOids.STREAM_CIPHER))
@@ -105,7 +107,7 @@ public class SymmetricCipher
     /**
      * 创建加密器
      */
-    public static SymmetricCipher newEncryptor(m_2 algorithm)
+    public static SymmetricCipher newEncryptor(ASN1ObjectIdentifier algorithm)
         throws CertApiException
     {
         
@@ -116,14 +118,14 @@ public class SymmetricCipher
         
         if (algorithm.equals(CipherOids.AES))
         {
-            returnCipher.cipher = new CipherWrapper(new cn.a.a.e.b.c( new b(new cn.a.a.d.c.a()), 128), null);
-            kp = new cn.a.a.e.b.b.a.b();
+            returnCipher.cipher = new CipherWrapper(new AES.CBC(), null);
+            kp = () -> randomKey(16, "AES");
             needIv = true;
         }
         else if (algorithm.equals(CipherOids.DES))
         {
-            returnCipher.cipher = new CipherWrapper(new cn.a.a.e.b.c( new b(new cn.a.a.d.c.c()), 64), null);
-            kp = new cn.a.a.e.b.b.b.a();
+            returnCipher.cipher = new CipherWrapper(new DES.CBC(), null);
+            kp = () -> randomKey(8, "DES");
             needIv = true;
         }
         else if (algorithm.equals(CipherOids.STREAM_CIPHER))
@@ -172,6 +174,13 @@ public class SymmetricCipher
         return returnCipher;
     }
     
+    private static SecretKey randomKey(int length, String algorithm)
+    {
+        byte[] key = new byte[length];
+        new SecureRandom().nextBytes(key);
+        return new SecretKeySpec(key, algorithm);
+    }
+    
     public CipherWrapper getCipher()
     {
         return cipher;
@@ -187,7 +196,7 @@ public class SymmetricCipher
         return iv;
     }
     
-    public m_2 getAlgorithm()
+    public ASN1ObjectIdentifier getAlgorithm()
     {
         return algorithm;
     }

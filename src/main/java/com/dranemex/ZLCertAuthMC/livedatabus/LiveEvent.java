@@ -3,9 +3,9 @@ package com.dranemex.ZLCertAuthMC.livedatabus;
 import android.annotation.SuppressLint;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.d;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -49,7 +49,7 @@ public abstract class LiveEvent<T> {
     /**
      * 生命周期改变回调
      */
-    class LifecycleBoundObserver extends ObserverWrapper implements d {
+    class LifecycleBoundObserver extends ObserverWrapper implements LifecycleEventObserver {
         final LifecycleOwner lifecycle;
 
         LifecycleBoundObserver(LifecycleOwner lifecycle, Observer<T> observer) {
@@ -58,7 +58,7 @@ public abstract class LiveEvent<T> {
         }
 
         @Override
-        public void a(LifecycleOwner source, Lifecycle.Event event) {
+        public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
             //生命周期已销毁时移除观察者
             if (lifecycle.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
                 removeObserver(observer);

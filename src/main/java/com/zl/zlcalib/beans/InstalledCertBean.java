@@ -65,6 +65,7 @@ public class InstalledCertBean implements Serializable {
         private String sign_url;
         private String ele_seal_add;
         private String cert_name;
+        private String platform_id;
         private Long apply_time;
         private long down_time;
         private boolean isValid = false;
@@ -187,6 +188,10 @@ public class InstalledCertBean implements Serializable {
 
         public String getCert_name() {
             return cert_name;
+        }
+
+        public String getPlatform_id() {
+            return platform_id;
         }
 
         public Long getApply_time() {

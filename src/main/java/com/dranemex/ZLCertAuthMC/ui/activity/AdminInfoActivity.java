@@ -23,11 +23,11 @@ import com.dranemex.ZLCertAuthMC.base.BasePresenter;
 import com.dranemex.ZLCertAuthMC.mvp.view.AdminListView;
 import com.dranemex.ZLCertAuthMC.mvp.presenter.AdminListPresenter;
 import com.dranemex.ZLCertAuthMC.ui.adapter.AdminListAdapter;
-import com.dranemex.ZLCertAuthMC.util.SessionUtils;
+import com.dranemex.ZLCertAuthMC.utils.SessionUtils;
 import com.dranemex.ZLCertAuthMC.base.BaseActivity;
 import com.dranemex.ZLCertAuthMC.functionaldevice.refreshlayout.MyRefreshLayout;
-import com.dranemex.ZLCertAuthMC.functionaldevice.refreshlayout.a.i;
-import com.dranemex.ZLCertAuthMC.functionaldevice.refreshlayout.b.e;
+import com.dranemex.ZLCertAuthMC.functionaldevice.refreshlayout.api.RefreshKernel;
+import com.dranemex.ZLCertAuthMC.functionaldevice.refreshlayout.listener.OnRefreshLoadMoreListener;
 import com.dranemex.ZLCertAuthMC.net.beans.responsebeans.GetAdminListBean;
 import com.dranemex.ZLCertAuthMC.view.AdminEditPopupwindow;
 import com.zl.zlcalib.util.data.ToastUtils;
@@ -80,22 +80,22 @@ public class AdminInfoActivity extends BaseActivity implements AdminListView {
     @Override
     protected void onResume() {
         super.onResume();
-        mRefreshLayout.i();
+        mRefreshLayout.autoRefresh();
     }
 
     //配置下拉刷新与上拉加载
     private void setupStatusBar() {
         // initViews calls this before it fills the request map, which works because the callbacks
         // only read the map when they fire.
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(false);
-        mRefreshLayout.f(false);
-        mRefreshLayout.d(true);
-        mRefreshLayout.e(true);
-        mRefreshLayout.h(true);
-        mRefreshLayout.i(true);
-        mRefreshLayout.c(false);
-        mRefreshLayout.a(new e() {
+        mRefreshLayout.setEnableAutoLoadMore(true);
+        mRefreshLayout.setEnableAutoRefresh(false);
+        mRefreshLayout.setEnableHeaderTranslationContent(false);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setEnableHeaderStretch(true);
+        mRefreshLayout.setEnableFooterStretch(true);
+        mRefreshLayout.setEnableScrollContentWhenRefreshed(false);
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             // Restarts paging so that showAdminList takes its page==1 branch for the result.
             private void refreshData() {
@@ -112,14 +112,14 @@ public class AdminInfoActivity extends BaseActivity implements AdminListView {
                     ((AdminListPresenter)presenter).getAdminList(params, mRefreshLayout);
             }
             @Override
-            public void onRefresh(i refreshlayout) {
+            public void onRefresh(RefreshKernel refreshlayout) {
                 // A zero delay queues the request on the layout's message queue instead of running
                 // it inside the callback.
                 mRefreshLayout.getLayout().postDelayed(this::refreshData, 0);
             }
 
             @Override
-            public void a(i refreshlayout) {
+            public void onLoadMore(RefreshKernel refreshlayout) {
                 mRefreshLayout.getLayout().postDelayed(this::loadMore, 0);
             }
         });
@@ -143,7 +143,7 @@ public class AdminInfoActivity extends BaseActivity implements AdminListView {
                 }
             }
         }else if(1033==bean.getCode()){
-            SessionUtils.handleLoginInvalid(this);
+            SessionUtils.handleSessionExpired(this);
         }else{
             ToastUtils.getInstance().showToast(bean.getMsg());
         }

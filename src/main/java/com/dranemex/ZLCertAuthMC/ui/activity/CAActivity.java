@@ -31,8 +31,8 @@ import com.dranemex.ZLCertAuthMC.base.BaseActivity;
 import com.dranemex.ZLCertAuthMC.mvp.view.CAView;
 import com.dranemex.ZLCertAuthMC.mvp.presenter.CAPresenter;
 import com.dranemex.ZLCertAuthMC.livedatabus.LiveDataBus;
-import com.dranemex.ZLCertAuthMC.util.DateUtils;
-import com.dranemex.ZLCertAuthMC.util.ValidateUtils;
+import com.dranemex.ZLCertAuthMC.utils.DateUtils;
+import com.dranemex.ZLCertAuthMC.utils.ValidateUtils;
 import com.zl.zlcalib.CaModel;
 import com.zl.zlcalib.beans.InstalledCertBean;
 import com.zl.zlcalib.beans.OrderListBean;
@@ -234,8 +234,8 @@ public class CAActivity extends BaseActivity implements CAView {
 
         // Passes this activity and onDestroyEvent to the channel so its Boolean events reach
         // onDestroyEvent.
-        LiveDataBus.getInstance().getChannel("DESTORY_ACTIVITY_PWD", Boolean.class)
-                .a(this, this::onDestroyEvent);
+        LiveDataBus.getInstance().with("DESTORY_ACTIVITY_PWD", Boolean.class)
+                .observe(this, this::onDestroyEvent);
 
         if (installed) {
             certBean = (InstalledCertBean.DataBean) getIntent().getSerializableExtra("bean");

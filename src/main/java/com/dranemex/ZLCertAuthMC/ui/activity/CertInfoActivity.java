@@ -119,7 +119,7 @@ public class CertInfoActivity extends BaseActivity implements CertInfoView {
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         tvTitleCenter.setText("证书信息");
         tvTitleRight.setText("修改");
         tvTitleRight.setVisibility(View.VISIBLE);

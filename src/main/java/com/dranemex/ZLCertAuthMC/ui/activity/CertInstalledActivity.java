@@ -108,7 +108,7 @@ public class CertInstalledActivity extends BaseActivity implements CertInstalled
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         tvTitleCenter.setText("已安装证书");
         relaBack.setOnClickListener(view -> onBackClick(view));
         listParams.put("user_id", UserUtils.getUserId());

@@ -105,7 +105,7 @@ public class CertLogDetailActivity extends BaseActivity implements CertLogDetail
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         Intent intent = getIntent();
         logId = intent.getStringExtra("log_id");
         title.setText("日志详情");

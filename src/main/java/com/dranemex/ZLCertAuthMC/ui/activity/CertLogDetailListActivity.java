@@ -11,12 +11,12 @@ import butterknife.OnClick;
 
 import com.c.a.f;
 import com.dranemex.ZLCertAuthMC.R;
-import com.dranemex.ZLCertAuthMC.a.b.CertLogChildListView;
-import com.dranemex.ZLCertAuthMC.a.c.CertLogChildListPresenter;
+import com.dranemex.ZLCertAuthMC.mvp.view.CertLogChildListView;
+import com.dranemex.ZLCertAuthMC.mvp.presenter.CertLogChildListPresenter;
 import com.dranemex.ZLCertAuthMC.base.BaseActivity;
 import com.dranemex.ZLCertAuthMC.functionaldevice.refreshlayout.MyRefreshLayout;
-import com.dranemex.ZLCertAuthMC.functionaldevice.refreshlayout.a.i;
-import com.dranemex.ZLCertAuthMC.functionaldevice.refreshlayout.b.e;
+import com.dranemex.ZLCertAuthMC.functionaldevice.refreshlayout.api.RefreshKernel;
+import com.dranemex.ZLCertAuthMC.functionaldevice.refreshlayout.listener.OnRefreshLoadMoreListener;
 import com.dranemex.ZLCertAuthMC.net.beans.responsebeans.CertLogChildListBeans;
 import com.dranemex.ZLCertAuthMC.ui.adapter.CertLogListAdapter;
 import com.dranemex.ZLCertAuthMC.view.MeasureListView;
@@ -85,23 +85,23 @@ public class CertLogDetailListActivity extends BaseActivity<CertLogChildListPres
 
     private void initRefreshLayout() {
         //配置刷新控件
-        mRefreshLayout.i();
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(true);
-        mRefreshLayout.f(false);
-        mRefreshLayout.d(true);
-        mRefreshLayout.e(true);
-        mRefreshLayout.h(true);
-        mRefreshLayout.i(true);
-        mRefreshLayout.c(false);
-        mRefreshLayout.a(new e() {
+        mRefreshLayout.autoRefresh();
+        mRefreshLayout.setEnableAutoLoadMore(true);
+        mRefreshLayout.setEnableAutoRefresh(true);
+        mRefreshLayout.setEnableHeaderTranslationContent(false);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setEnableHeaderStretch(true);
+        mRefreshLayout.setEnableFooterStretch(true);
+        mRefreshLayout.setEnableScrollContentWhenRefreshed(false);
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(i layout) {
+            public void onRefresh(RefreshKernel layout) {
                 loadFirstPage();
             }
 
             @Override
-            public void a(i layout) {
+            public void onLoadMore(RefreshKernel layout) {
                 loadNextPage();
             }
         });
@@ -176,7 +176,7 @@ public class CertLogDetailListActivity extends BaseActivity<CertLogChildListPres
         } else ToastUtils.getInstance().showToast(beans.getMsg());
 
         if (mRefreshLayout != null) {
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
         }
 
     }
@@ -187,7 +187,7 @@ public class CertLogDetailListActivity extends BaseActivity<CertLogChildListPres
             if (page != 1 && adapter!=null) adapter.appendData(beans.getData());
             if (beans.getData().size() > 0) page++;
         } else ToastUtils.getInstance().showToast(beans.getMsg());
-        if (mRefreshLayout != null) mRefreshLayout.h();
+        if (mRefreshLayout != null) mRefreshLayout.finishLoadMore();
     }
 
 

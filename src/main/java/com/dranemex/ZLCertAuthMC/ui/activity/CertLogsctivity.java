@@ -62,7 +62,7 @@ public class CertLogsctivity extends BaseActivity<CertLogPresenter> implements C
     private static int lastItemNum = 4;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_cert_logs;
     }
 
@@ -81,7 +81,7 @@ public class CertLogsctivity extends BaseActivity<CertLogPresenter> implements C
     }
     @Override
     public void onStartLoadingGroup(int groupPosition) {
-        LoadGroupLogsTask task = new LoadGroupLogsTask(groupPosition, mAsyncExpandableListView, mPresenter,this);
+        LoadGroupLogsTask task = new LoadGroupLogsTask(groupPosition, mAsyncExpandableListView, presenter,this);
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
@@ -143,7 +143,7 @@ public class CertLogsctivity extends BaseActivity<CertLogPresenter> implements C
         return new CertLogPresenter();
     }
     @Override
-    protected void initView() {
+    protected void initViews() {
         title.setText("证书日志");
         mAsyncExpandableListView.setCallbacks(this);
         inventory = new CollectionView.Inventory<InstalledCertBean.DataBean, CertLogChildListBeans.DataBean>();
@@ -192,7 +192,7 @@ public class CertLogsctivity extends BaseActivity<CertLogPresenter> implements C
                 maps.put("page", "1");
                 maps.put("page_size", "" + pageSize);
                 maps.put("factory_type", Config.factory_type);
-                mPresenter.getCertList(maps, mRefreshLayout);
+                presenter.getCertList(maps, mRefreshLayout);
             }
         }, 0);
     }
@@ -209,7 +209,7 @@ public class CertLogsctivity extends BaseActivity<CertLogPresenter> implements C
                 maps.put("page", "" + pageIndex);
                 maps.put("page_size", "" + pageSize);
                 maps.put("factory_type", Config.factory_type);
-                mPresenter.getMoreCertList(maps);
+                presenter.getMoreCertList(maps);
 
             }
         }, 0);
@@ -241,7 +241,7 @@ public class CertLogsctivity extends BaseActivity<CertLogPresenter> implements C
         viewHolder.readMoreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent=new Intent(mContext, CertLogDetailListActivity.class);
+                Intent intent=new Intent(context, CertLogDetailListActivity.class);
                 intent.putExtra("cert_id",""+mAsyncExpandableListView.getHeader(groupPosition).getId());
                 startActivity(intent);
             }

@@ -31,7 +31,7 @@ import com.dranemex.ZLCertAuthMC.base.BaseActivity;
 import com.dranemex.ZLCertAuthMC.functionaldevice.refreshlayout.MyRefreshLayout;
 import com.dranemex.ZLCertAuthMC.functionaldevice.refreshlayout.api.RefreshKernel;
 import com.dranemex.ZLCertAuthMC.ui.adapter.CertNotInstalledAdapter;
-import com.dranemex.ZLCertAuthMC.util.SessionUtils;
+import com.dranemex.ZLCertAuthMC.utils.SessionUtils;
 import com.dranemex.ZLCertAuthMC.view.MyScrollView;
 import com.zl.zlcalib.Config;
 import com.zl.zlcalib.beans.OrderListBean;

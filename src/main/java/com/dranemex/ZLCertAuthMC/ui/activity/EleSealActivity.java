@@ -74,7 +74,7 @@ public class EleSealActivity extends BaseActivity implements EleSealView {
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         title.setText("电子印章");
         Intent intent = getIntent();
         String certName = intent.getStringExtra("name");

@@ -13,7 +13,7 @@ import com.logging.core.Logger;
 import com.dranemex.ZLCertAuthMC.R;
 import com.dranemex.ZLCertAuthMC.mvp.view.ForgetPwdView;
 import com.dranemex.ZLCertAuthMC.mvp.presenter.ForgetPwdPresenter;
-import com.dranemex.ZLCertAuthMC.util.SmsCodeTimer;
+import com.dranemex.ZLCertAuthMC.utils.SmsCodeTimer;
 import com.dranemex.ZLCertAuthMC.base.BaseActivity;
 import com.dranemex.ZLCertAuthMC.base.BasePresenter;
 import com.dranemex.ZLCertAuthMC.net.beans.responsebeans.MesageCodeBeans;
@@ -125,7 +125,7 @@ public class ForgetPwdActivity extends BaseActivity implements ForgetPwdView {
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         title.setText("忘记密码");
 
         countDownTimer = new SmsCodeTimer(btRequestCode, 60000L, 1000L);

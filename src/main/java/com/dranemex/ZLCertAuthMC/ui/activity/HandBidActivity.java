@@ -79,7 +79,7 @@ public class HandBidActivity extends BaseActivity implements HandBidView{
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         title.setText("掌上开标");
         c.c(context);
         agentWeb = AgentWeb.a(this)

@@ -61,7 +61,7 @@ public class HelpCentreActivity extends BaseActivity implements HelpCentreView {
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         title.setText("帮助中心");
     }
 

@@ -80,7 +80,7 @@ public class HomeActivity extends BaseActivity implements MainView {
     map.put("api_token", UserUtils.getApiToken());
     map.put("page", "1");
     map.put("page_size", "1");
-    ((HomePresenter) mvpPresenter).requestMessages(map);
+    ((HomePresenter) presenter).requestMessages(map);
   }
 
   /**-
@@ -92,7 +92,7 @@ public class HomeActivity extends BaseActivity implements MainView {
       requestMap.put("user_id", UserUtils.getUserId());
       requestMap.put("api_token", UserUtils.getApiToken());
       requestMap.put("factory_type", Config.factory_type);
-      ((HomePresenter) mvpPresenter).requestInstalledCerts(requestMap);
+      ((HomePresenter) presenter).requestInstalledCerts(requestMap);
   }
 
   @Override
@@ -188,7 +188,7 @@ public class HomeActivity extends BaseActivity implements MainView {
   //接收事件，finish
   @Subscribe( threadMode = ThreadMode.MAIN)
   public void onMessageEvent(ActionEvent event){
-    if (event.actionCode == 5){
+    if (event.type == 5){
       finish();
     }
   }
@@ -205,11 +205,11 @@ public class HomeActivity extends BaseActivity implements MainView {
             .g()
             .i()
             ;
-    Glide.with(mContext).load(UserUtils.getAvatar()).apply(options).into(imgvHomeHead);
+    Glide.with(context).load(UserUtils.getAvatar()).apply(options).into(imgvHomeHead);
     //请求消息数据
     requestLatestMessage();
     requestInstalledCerts();
-    ((HomePresenter) mvpPresenter).requestLogAndCertNum(requestParams);
+    ((HomePresenter) presenter).requestLogAndCertNum(requestParams);
   }
 
   @OnClick({R.id.home_my_cert, R.id.home_license_manage, R.id.home_cert_log,
@@ -225,45 +225,45 @@ public class HomeActivity extends BaseActivity implements MainView {
     switch (view.getId()) {
         case R.id.home_my_cert:
         case R.id.linear_my_cert:
-            intent = new Intent(mContext, MyCertActivity.class);
+            intent = new Intent(context, MyCertActivity.class);
             break;
       case R.id.linear_per_info:
-          intent = new Intent(mContext, PersonalInformationActivity.class);
+          intent = new Intent(context, PersonalInformationActivity.class);
           break;
         case R.id.home_license_manage:
         case R.id.lin_license_manage:
             //将该管理入口直接跳转到证书管理界面
-            intent = new Intent(mContext, CertHomeActivity.class);
+            intent = new Intent(context, CertHomeActivity.class);
             break;
         case R.id.home_cert_log:
         case R.id.linear_cert_log:
-            intent = new Intent(mContext, CertLogsctivity.class);
+            intent = new Intent(context, CertLogsctivity.class);
             break;
       case R.id.lin_lock_message:
       case R.id.home_message:
-          intent = new Intent(mContext, MessageActivity.class);
+          intent = new Intent(context, MessageActivity.class);
           break;
       case R.id.linear_message_detail:
           if (latestMessage == null) {
               return;
           }
-          intent = new Intent(mContext, MessageDetailsActivity.class);
+          intent = new Intent(context, MessageDetailsActivity.class);
           intent.putExtra("msg_id", latestMessage.getId() + "");
           break;
         case R.id.home_settings:
-            intent = new Intent(mContext, SettingsActivity.class);
+            intent = new Intent(context, SettingsActivity.class);
             break;
       case R.id.imgv_home_open_side:
         homeLayout.open();
             return;
       case R.id.imgv_home_help_center:
-          intent = new Intent(mContext, HelpCentreActivity.class);
+          intent = new Intent(context, HelpCentreActivity.class);
           break;
       case R.id.button_scan:
-          ((HomePresenter) mvpPresenter).startScan(this);
+          ((HomePresenter) presenter).startScan(this);
           return;
       case R.id.home_hand_bid:
-          intent = new Intent(mContext, HandBidActivity.class);
+          intent = new Intent(context, HandBidActivity.class);
           break;
       default:
           return;
@@ -272,11 +272,11 @@ public class HomeActivity extends BaseActivity implements MainView {
   }
 
   @Override
-  protected void initView() {
+  protected void initViews() {
     EventBus.getDefault().register(this);
     CaModel.getInstance().initCert(this);
     if (getIntent() != null && getIntent().getBooleanExtra("SWITCH_IDENTIFY", false)) {
-        MyApplication.getInstance().finishOtherActivities(getClass().getName());
+        MyApplication.getInstance().destroyOtherActivities(getClass().getName());
     }
 
     handBidlayout.setVisibility(Config.PROJECT_TYPE.equals("DAYI") ? View.VISIBLE : View.GONE);

@@ -22,7 +22,6 @@ import com.dranemex.ZLCertAuthMC.mvp.presenter.LoginPresenter;
 import com.dranemex.ZLCertAuthMC.utils.AppUtils;
 import com.dranemex.ZLCertAuthMC.utils.SmsCodeTimer;
 import com.dranemex.ZLCertAuthMC.utils.PermissionUtils;
-import com.dranemex.ZLCertAuthMC.base.BasePresenter;
 import com.dranemex.ZLCertAuthMC.base.BaseActivity;
 import com.dranemex.ZLCertAuthMC.functionaldevice.event.ActionEvent;
 import com.dranemex.ZLCertAuthMC.net.beans.responsebeans.LoginBeans;
@@ -119,13 +118,13 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(requiredPermissions, 1);
             }
         }
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         ((LoginPresenter) presenter).checkNotificationPermission(this);
         countDownTimer = new SmsCodeTimer(btRequestCode, 1000 * 60, 1000);
 
@@ -298,10 +297,6 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    protected BasePresenter getPresenter() {
-        return createPresenter();
-    }
-
     protected LoginPresenter createPresenter() {
         return new LoginPresenter();
     }
@@ -330,7 +325,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         if (alertView != null && alertView.isShowing()) {
             alertView.dismiss();
         }

@@ -13,7 +13,6 @@ import com.c.a.f;
 import com.dranemex.ZLCertAuthMC.R;
 import com.dranemex.ZLCertAuthMC.mvp.view.MessageView;
 import com.dranemex.ZLCertAuthMC.mvp.presenter.MessagePresenter;
-import com.dranemex.ZLCertAuthMC.base.BasePresenter;
 import com.dranemex.ZLCertAuthMC.base.BaseActivity;
 import com.dranemex.ZLCertAuthMC.functionaldevice.refreshlayout.MyRefreshLayout;
 import com.dranemex.ZLCertAuthMC.functionaldevice.refreshlayout.api.RefreshKernel;
@@ -33,16 +32,16 @@ import java.util.Map;
  */
 
 public class MessageActivity extends BaseActivity implements AdapterView.OnItemClickListener, MessageView {
-    @BindView
+    @BindView(R.id.rela_back)
     RelativeLayout back;
-    @BindView
+    @BindView(R.id.tv_title_center)
     TextView title;
 
-    @BindView
+    @BindView(R.id.measureListView)
     MeasureListView measureListView;
-    @BindView
+    @BindView(R.id.refreshLayout)
     MyRefreshLayout mRefreshLayout;
-    @BindView
+    @BindView(R.id.myScrollView)
     MyScrollView myScrollView;
 
     private boolean isFirstResume = true;//第一次进入
@@ -60,7 +59,7 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemC
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         title.setText("消息通知");
         initRefresh();
         measureListView.setOnItemClickListener(this);
@@ -176,10 +175,6 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemC
     }
 
     @Override
-    protected BasePresenter getPresenter() {
-        return createPresenter();
-    }
-
     protected MessagePresenter createPresenter() {
         return new MessagePresenter();
     }

@@ -4,7 +4,7 @@
  * message by id or fills the screen at once and reports the message through dealMessage. A
  * separate msg_id extra also triggers the server lookup. The presenter answers through
  * onMessageDetailsLoaded, which reuses showMessage, and through onDealMessageResult. The EventBus
- * registration in initData is paired with the unregister in onDestroy.
+ * registration in initViews is paired with the unregister in onDestroy.
  */
 package com.dranemex.ZLCertAuthMC.ui.activity;
 
@@ -23,7 +23,7 @@ import com.dranemex.ZLCertAuthMC.base.BaseActivity;
 import com.dranemex.ZLCertAuthMC.net.beans.responsebeans.DealMessageBeans;
 import com.dranemex.ZLCertAuthMC.net.beans.responsebeans.MessageDetailsBeans;
 import com.dranemex.ZLCertAuthMC.mvp.presenter.MessageDetailsPresenter;
-import com.dranemex.ZLCertAuthMC.util.DateUtils;
+import com.dranemex.ZLCertAuthMC.utils.DateUtils;
 import com.zl.zlcalib.util.AppNetworkMgr;
 import com.zl.zlcalib.util.data.ToastUtils;
 import com.zl.zlcalib.util.data.UserUtils;
@@ -92,7 +92,7 @@ public class MessageDetailsActivity extends BaseActivity implements MessageDetai
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         EventBus.getDefault().register(this);
         title.setText("查看消息");
         String extras = getIntent().getStringExtra("extras");

@@ -1,6 +1,6 @@
 /*
  * Changes a certificate's PIN using the password stored in the certificate bean as the old value,
- * so the user only types the new one twice. initData reads the bean from the "bean" intent extra
+ * so the user only types the new one twice. initViews reads the bean from the "bean" intent extra
  * and starts observing the DESTORY_ACTIVITY_PWD LiveDataBus channel. The done button validates the
  * input and calls CaModel.reSetPin locally. When that succeeds, it hands the new password to the
  * presenter, whose answer arrives in onModifyPwdResult. Success and the back button both post the
@@ -104,7 +104,7 @@ public class ModifyCertpwdBycodeActivity extends BaseActivity implements ModifyC
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         tvTitleCenter.setText("修改证书密码");
         tvTitleRight.setVisibility(View.VISIBLE);
         tvTitleRight.setText("完成");

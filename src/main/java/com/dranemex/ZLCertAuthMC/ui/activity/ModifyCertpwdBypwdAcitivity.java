@@ -1,6 +1,6 @@
 /*
  * Changes a certificate's PIN from an old password that the user types, with a link to a
- * code-based reset for forgotten passwords. initData reads the certificate bean and downLoadId
+ * code-based reset for forgotten passwords. initViews reads the certificate bean and downLoadId
  * from the intent and shows a short form of the certificate name. It also observes
  * DESTORY_ACTIVITY_PWD, so the code-based screen can close this one. The done button validates all
  * three fields, resets the PIN locally through CaModel and then sends the new password through the
@@ -115,7 +115,7 @@ public class ModifyCertpwdBypwdAcitivity extends BaseActivity implements ModifyC
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         tvTitleCenter.setText("修改证书密码");
         tvTitleRight.setText("完成");
         certBean = (InstalledCertBean.DataBean) getIntent().getSerializableExtra("bean");

@@ -45,12 +45,12 @@ public class ModifyPasswardActivity extends BaseActivity<ModifyPasswardPresenter
     }
 
     @Override
-    protected ModifyPasswardPresenter newPresenter() {
+    protected ModifyPasswardPresenter createPresenter() {
         return new ModifyPasswardPresenter();
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         title.setText("修改密码");
         tvOriginalPwd.setText("********");
     }

@@ -52,7 +52,7 @@ public class MyCertActivity extends BaseActivity<MyCertPresenter> implements MyC
     }
 
     @Override
-    protected MyCertPresenter newPresenter() {
+    protected MyCertPresenter createPresenter() {
         return new MyCertPresenter();
     }
 
@@ -71,14 +71,14 @@ public class MyCertActivity extends BaseActivity<MyCertPresenter> implements MyC
         }
     }
     @Override
-    protected void initView() {
+    protected void initViews() {
         title.setText("我的证书");
         installedAdapter = new MyCertInstalledAdapter(R.layout.item_my_cert_list);
         uninstalledAdapter = new MyCertUninstalledAdapter(R.layout.item_my_cert_list);
         presenter.initRecyclerView(context,recyclerviewCertInstalled,installedAdapter);
         presenter.initRecyclerView(context,recyclerviewCertUninstall,uninstalledAdapter);
 
-        LiveDataBus.get().with("DESTORY_ACTIVITY_PWD",Boolean.class).observe(this,this::onDestroyPwdEvent);
+        LiveDataBus.getInstance().with("DESTORY_ACTIVITY_PWD",Boolean.class).observe(this,this::onDestroyPwdEvent);
         uninstalledAdapter.a((adapter, view, position)->{
             onUninstalledItemClick(adapter, view, position);
         });

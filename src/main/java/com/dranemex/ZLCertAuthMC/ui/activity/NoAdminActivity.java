@@ -24,12 +24,12 @@ public class NoAdminActivity extends BaseActivity<NoAdminPresenter> implements N
     }
 
     @Override
-    protected NoAdminPresenter newPresenter() {
+    protected NoAdminPresenter createPresenter() {
         return new NoAdminPresenter();
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         imageTitleRight.setVisibility(View.VISIBLE);
         tvTitleCenter.setText("证书管理");
     }

@@ -51,7 +51,7 @@ public class SelectCertActivity extends BaseActivity implements SelectCertView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         title.setText("选择证书");
         Intent intent = getIntent();
         layoutPwd.setVisibility(Config.PROJECT_TYPE.equals("QINGDAO") ? View.INVISIBLE : View.VISIBLE);

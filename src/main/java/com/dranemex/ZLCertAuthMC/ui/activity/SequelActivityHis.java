@@ -32,7 +32,7 @@ public class SequelActivityHis extends BaseActivity implements SequelHisView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         title.setText("证书续期");
     }
 

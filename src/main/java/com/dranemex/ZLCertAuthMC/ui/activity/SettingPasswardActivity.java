@@ -60,7 +60,7 @@ public class SettingPasswardActivity extends BaseActivity implements SettingPass
 
 
   @Override
-  protected void initView() {
+  protected void initViews() {
     title.setText("设置密码");
     phoneNum = getIntent().getStringExtra("userName");
     smsCode = getIntent().getStringExtra("sms");

@@ -127,7 +127,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         title.setText("设置");
         tv_version_name.setText("V" + AppUtils.getVersionName(this));
     }

@@ -4,7 +4,7 @@
  * requests page 1, and load-more requests the next page, both through SwitchCompanyPresenter using
  * the shared params map. The presenter answers through onGetCompanyList, which reads the shared
  * page counter to tell a first page from a later one. Code 1000 carries data, 1033 goes to
- * SessionUtils.handleOffline, and other codes are ignored.
+ * SessionUtils.handleSessionExpired, and other codes are ignored.
  */
 package com.dranemex.ZLCertAuthMC.ui.activity;
 
@@ -30,7 +30,7 @@ import com.dranemex.ZLCertAuthMC.functionaldevice.refreshlayout.listener.OnRefre
 import com.dranemex.ZLCertAuthMC.net.beans.responsebeans.GetComListBean;
 import com.dranemex.ZLCertAuthMC.mvp.presenter.SwitchCompanyPresenter;
 import com.dranemex.ZLCertAuthMC.ui.adapter.CompanyListAdapter;
-import com.dranemex.ZLCertAuthMC.util.SessionUtils;
+import com.dranemex.ZLCertAuthMC.utils.SessionUtils;
 import com.dranemex.ZLCertAuthMC.view.MyScrollView;
 import com.zl.zlcalib.util.data.UserUtils;
 
@@ -166,9 +166,9 @@ public class SwitchCompanyActivity extends BaseActivity implements SwitchCompany
                 }
             }
         } else if (bean.getCode() == 1033) {
-            // Code 1033 passes this activity to SessionUtils.handleOffline; any other code is
+            // Code 1033 passes this activity to SessionUtils.handleSessionExpired; any other code is
             // dropped silently.
-            SessionUtils.handleOffline(this);
+            SessionUtils.handleSessionExpired(this);
         }
     }
 

@@ -25,7 +25,7 @@ import com.dranemex.ZLCertAuthMC.livedatabus.LiveDataBus;
 import com.dranemex.ZLCertAuthMC.net.beans.responsebeans.MesageCodeBeans;
 import com.dranemex.ZLCertAuthMC.net.beans.responsebeans.SmsCheakBeans;
 import com.dranemex.ZLCertAuthMC.mvp.presenter.VerifyMsgPresenter;
-import com.dranemex.ZLCertAuthMC.util.SmsCodeTimer;
+import com.dranemex.ZLCertAuthMC.utils.SmsCodeTimer;
 import com.zl.zlcalib.beans.InstalledCertBean;
 import com.zl.zlcalib.util.UtilEdt;
 import com.zl.zlcalib.util.data.ToastUtils;
@@ -150,7 +150,7 @@ public class VerifyMsgActivity extends BaseActivity implements VerifyMsgView {
 
 
         //收到 DESTORY_ACTIVITY_PWD 事件时关闭本页面
-        LiveDataBus.getInstance().with("DESTORY_ACTIVITY_PWD", Boolean.class).a(this, this::finishOnEvent);
+        LiveDataBus.getInstance().with("DESTORY_ACTIVITY_PWD", Boolean.class).observe(this, this::finishOnEvent);
 
 
         // Built from 1000 * 60 = 60000 and 1000 and bound to tvTimer. It is started only after the

@@ -1,0 +1,73 @@
+package com.dranemex.ZLCertAuthMC.mvp.presenter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.dranemex.ZLCertAuthMC.base.BasePresenter;
+import com.dranemex.ZLCertAuthMC.mvp.view.ModifyCertpwdByPwdView;
+import com.dranemex.ZLCertAuthMC.net.beans.responsebeans.MesageCodeBeans;
+import com.dranemex.ZLCertAuthMC.net.beans.responsebeans.ModifyPwdBeans;
+import com.dranemex.ZLCertAuthMC.ui.activity.VerifyMsgActivity;
+import com.dranemex.ZLCertAuthMC.utils.SessionUtils;
+import com.zl.zlcalib.beans.InstalledCertBean;
+import com.zl.zlcalib.util.data.ToastUtils;
+import com.zl.zlcalib.util.data.UserUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 通过旧密码修改证书密码(PIN码);忘记密码时发送验证码并转到验证码页面
+ */
+public class ModifyCertpwdByPwdPresenter extends BasePresenter<ModifyCertpwdByPwdView> {
+
+    /**
+     * 旧密码不能为空;新密码规则同 {@link ModifyCertpwdByCodePresenter#validatePin},且不能与旧密码相同
+     */
+    public boolean validate(String oldPwd, String newPwd, String rePwd) {
+        if (TextUtils.isEmpty(oldPwd)) {
+            ToastUtils.getInstance().showToast("请输入原PIN码");
+            return false;
+        }
+        if (!ModifyCertpwdByCodePresenter.validatePin(newPwd, rePwd)) {
+            return false;
+        }
+        if (oldPwd.equals(newPwd)) {
+            ToastUtils.getInstance().showToast("新PIN码不能与原PIN码相同");
+            return false;
+        }
+        return true;
+    }
+
+    public void modifyPwd(Context context, InstalledCertBean.DataBean certBean, String newPwd) {
+        Requests.post(this, context, ModifyCertpwdByCodePresenter.PWD_UPDATE,
+                ModifyCertpwdByCodePresenter.pwdParams(certBean, newPwd), ModifyPwdBeans.class, bean -> {
+                    if (bean.getCode() == 1033) {
+                        SessionUtils.handleSessionExpired((Activity) view);
+                    } else {
+                        view.onModifyPwdResult(bean);
+                    }
+                });
+    }
+
+    /**
+     * 向本人手机号发送验证码,成功后打开验证码页面
+     */
+    public void sendResetCode(Context context, InstalledCertBean.DataBean certBean) {
+        Map<String, String> params = new HashMap<>();
+        params.put("phone_num", UserUtils.getPhoneNum());
+        Requests.post(this, context, VerifyMsgPresenter.SMS_SEND, params, MesageCodeBeans.class, bean -> {
+            if (bean.getCode() == 1000) {
+                Intent intent = new Intent(context, VerifyMsgActivity.class);
+                intent.putExtra("bean", certBean);
+                context.startActivity(intent);
+            } else if (bean.getCode() == 1033) {
+                SessionUtils.handleSessionExpired((Activity) view);
+            } else {
+                ToastUtils.getInstance().showToast(bean.getMsg());
+            }
+        });
+    }
+}

@@ -1,0 +1,54 @@
+// Stand-in for BGAQRCode's QRCodeView: no camera. d() = startCamera, i() = startSpotAndShowRect,
+// e() = stopCamera, j() = onDestroy, as the app calls them. A decoded text reaches the delegate
+// through deliverScanResult(text), as the decoder would hand it while the view is spotting.
+package cn.bingoogolapple.qrcode.core;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public abstract class QRCodeView extends FrameLayout {
+    private Delegate delegate;
+    private boolean spotting;
+
+    public QRCodeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setDelegate(Delegate delegate) {
+        this.delegate = delegate;
+    }
+
+    public void d() {
+    }
+
+    public void i() {
+        spotting = true;
+    }
+
+    public void e() {
+        spotting = false;
+    }
+
+    public void j() {
+        e();
+        delegate = null;
+    }
+
+    /** Hands a decoded text to the delegate; false when the view is not spotting. */
+    public boolean deliverScanResult(String text) {
+        if (!spotting || delegate == null) {
+            return false;
+        }
+        delegate.onScanQRCodeSuccess(text);
+        return true;
+    }
+
+    public interface Delegate {
+        void onScanQRCodeSuccess(String result);
+
+        void onCameraAmbientBrightnessChanged(boolean isDark);
+
+        void onScanQRCodeOpenCameraError();
+    }
+}

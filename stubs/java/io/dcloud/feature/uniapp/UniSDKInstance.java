@@ -1,0 +1,16 @@
+// Stand-in for the uni-app host's page instance: gives a module the Android context it runs in.
+package io.dcloud.feature.uniapp;
+
+import android.content.Context;
+
+public class UniSDKInstance {
+    private final Context context;
+
+    public UniSDKInstance(Context context) {
+        this.context = context;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+}
