@@ -150,7 +150,7 @@ class CertEndpoints {
         return !downloadId.isEmpty() && server.findBy("certs", "download_id", downloadId) != null;
     }
 
-    private static String company(BackendServer server, JsonObject cert) {
+    static String company(BackendServer server, JsonObject cert) {
         JsonObject order = server.findBy("orders", "download_id", str(cert, "download_id"));
         return cert.has("qiye_code") || order == null ? str(cert, "qiye_code") : str(order, "qiye_code");
     }

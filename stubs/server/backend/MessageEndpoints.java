@@ -1,5 +1,6 @@
 // Stand-in for the backend's message and certificate-log endpoints: a user's messages page by page, one
-// message, marking it read; a certificate's logs page by page and one log.
+// message, marking it read; a certificate's logs page by page and one log (for the certificate's owner and the
+// administrators of its company).
 // State: "messages" {id, user_id, type, title, content, create_time (ms), deal (1 read, 0 unread), obj_id},
 // written by add() (a login writes type 2000) or seeded; "logs" {id, cert_id, user_id, user_name,
 // cert_title, cert_type, type, content, result, create_time}, written by CertEndpoints or seeded.
@@ -27,12 +28,13 @@ class MessageEndpoints {
             one(server, "messages", params, "消息不存在").addProperty("deal", 1);
             return null;
         });
-        // params: api_token, cert_id, page, page_size -> [logs of my certificate, newest first]
+        // params: api_token, cert_id, page, page_size -> [logs of the certificate I own or administer, newest first]
         server.route("api/cert/log/list", params -> {
+            JsonObject user = server.user(params);
             String certId = require(params, "cert_id");
-            List<JsonObject> rows = mine(server, "logs", str(server.user(params), "id"));
-            rows.removeIf(row -> !certId.equals(str(row, "cert_id")));
-            return server.page(rows, params);
+            List<JsonObject> rows = new ArrayList<>(server.table("logs"));
+            rows.removeIf(row -> !certId.equals(str(row, "cert_id")) || !readable(server, user, row));
+            return server.page(newestFirst(rows), params);
         });
         // params: api_token, id -> the log
         server.route("api/cert/log/detail", params -> one(server, "logs", params, "日志不存在"));
@@ -60,6 +62,10 @@ class MessageEndpoints {
                 rows.add(row);
             }
         }
+        return newestFirst(rows);
+    }
+
+    private static List<JsonObject> newestFirst(List<JsonObject> rows) {
         rows.sort(Comparator.comparingLong((JsonObject row) -> number(row, "create_time"))
                 .thenComparingLong(row -> number(row, "id")).reversed());
         return rows;
@@ -69,11 +75,28 @@ class MessageEndpoints {
         return row.has(field) ? row.get(field).getAsLong() : 0;
     }
 
-    /** The user's row with the request's id; 1004 otherwise. */
+    /** A row is the user's (user_id), or a log of a certificate of a company the user administers. */
+    private static boolean readable(BackendServer server, JsonObject user, JsonObject row) {
+        if (str(user, "id").equals(str(row, "user_id"))) {
+            return true;
+        }
+        JsonObject cert = row.has("cert_id") ? server.findBy("certs", "id", str(row, "cert_id")) : null;
+        if (cert == null) {
+            return false;
+        }
+        try {
+            AdminEndpoints.adminCompany(server, user, CertEndpoints.company(server, cert));
+            return true;
+        } catch (BackendServer.ApiError e) {
+            return false;
+        }
+    }
+
+    /** The readable row with the request's id; 1004 otherwise. */
     private static JsonObject one(BackendServer server, String table, Map<String, String> params, String missing) {
-        String userId = str(server.user(params), "id");
+        JsonObject user = server.user(params);
         String id = require(params, "id");
-        JsonObject row = server.find(table, r -> id.equals(str(r, "id")) && userId.equals(str(r, "user_id")));
+        JsonObject row = server.find(table, r -> id.equals(str(r, "id")) && readable(server, user, r));
         if (row == null) {
             throw new BackendServer.ApiError(1004, missing);
         }

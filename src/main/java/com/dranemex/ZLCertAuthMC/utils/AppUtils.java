@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.dranemex.ZLCertAuthMC.BuildConfig;
-
 public class AppUtils {
 
     /**
@@ -16,14 +14,13 @@ public class AppUtils {
     }
 
     /**
-     * 应用版本名，清单中没有时取编译时的版本名
+     * 应用版本名（清单中的 versionName）
      */
     public static String getVersionName(Context context) {
         try {
-            String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-            return versionName != null ? versionName : BuildConfig.VERSION_NAME;
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            return BuildConfig.VERSION_NAME;
+            return "";
         }
     }
 }

@@ -58,7 +58,7 @@ public class CertInstalledActivity extends BaseActivity implements CertInstalled
 
     @Override
     public void onUpdateStatusResult(EasyResultBean resultBean) {
-        if (resultBean.getCode() != 1000) {
+        if (resultBean.getCode() != 1000 && resultBean.getCode() != 1033) {
             validAdapter.notifyItemChanged(clickedPosition);
             ToastUtils.getInstance().showToast(resultBean.getMsg());
         } else if (resultBean.getCode() == 1033) {

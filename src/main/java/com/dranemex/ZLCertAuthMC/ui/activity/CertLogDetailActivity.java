@@ -63,7 +63,7 @@ public class CertLogDetailActivity extends BaseActivity implements CertLogDetail
                 tvCA.setText(logDetail.getData().getCert_title()+"（个人证书）");
             }else if (logDetail.getData().getCert_type() ==1){
                 tvCA.setText(logDetail.getData().getCert_title()+"（机构证书）");
-            }else if (logDetail.getData().getCert_type() ==1){
+            }else if (logDetail.getData().getCert_type() ==2){
                 tvCA.setText(logDetail.getData().getCert_title()+"（法人证书）");
             }
             if (logDetail.getData().getType() == 0){

@@ -213,7 +213,7 @@ public class CertSwitchActivity extends BaseActivity implements CompoundButton.O
                 break;
             case R.id.tv_title_right:
                 Intent intent = new Intent(context, CertLogDetailListActivity.class);
-                intent.putExtra("cert_id", certData.getId());
+                intent.putExtra("cert_id", "" + certData.getId());
                 startActivity(intent);
                 break;
             // The button label decides the request: "启用证书" sends use_status "1" and "禁用证书" sends
@@ -239,6 +239,7 @@ public class CertSwitchActivity extends BaseActivity implements CompoundButton.O
             } else {
                 btnSub.setText("禁用证书");
             }
+            certData.setUse_status(params.get("use_status"));
         } else if (resultBean.getCode() == 1033) {
             SessionUtils.handleSessionExpired(this);
         } else {

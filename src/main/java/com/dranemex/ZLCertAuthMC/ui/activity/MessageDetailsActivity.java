@@ -3,8 +3,7 @@
  * text, handleExtras parses the nested extra_key object. It then either asks the server for the
  * message by id or fills the screen at once and reports the message through dealMessage. A
  * separate msg_id extra also triggers the server lookup. The presenter answers through
- * onMessageDetailsLoaded, which reuses showMessage, and through onDealMessageResult. The EventBus
- * registration in initViews is paired with the unregister in onDestroy.
+ * onMessageDetailsLoaded, which reuses showMessage, and through onDealMessageResult.
  */
 package com.dranemex.ZLCertAuthMC.ui.activity;
 
@@ -31,7 +30,6 @@ import com.zl.zlcalib.util.data.UserUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -79,7 +77,6 @@ public class MessageDetailsActivity extends BaseActivity implements MessageDetai
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.rela_back})
@@ -93,7 +90,6 @@ public class MessageDetailsActivity extends BaseActivity implements MessageDetai
 
     @Override
     protected void initViews() {
-        EventBus.getDefault().register(this);
         title.setText("查看消息");
         String extras = getIntent().getStringExtra("extras");
         String message = getIntent().getStringExtra("message");

@@ -26,7 +26,7 @@ public class CertLogDetailsBeans implements Serializable {
     public static class DataBean implements Serializable {
 
         private String cert_title;
-        private int cert_type;// 0 个人证书 1 机构证书
+        private int cert_type;// 0 个人证书 1 机构证书 2 法人证书
         private int type;
         private String content;
         private int result;// 0 失败 1 成功
