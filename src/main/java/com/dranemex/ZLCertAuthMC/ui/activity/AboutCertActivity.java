@@ -1,39 +1,19 @@
 package com.dranemex.ZLCertAuthMC.ui.activity;
 
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import com.just.agentweb.AgentWeb;
-import com.dranemex.ZLCertAuthMC.R;
 import com.dranemex.ZLCertAuthMC.application.AppConfig;
-import com.dranemex.ZLCertAuthMC.base.BaseActivity;
-import com.dranemex.ZLCertAuthMC.base.BasePresenter;
 
 /**
  * 关于证书：标题和服务器上的关于证书网页
  */
-public class AboutCertActivity extends BaseActivity {
-    private static final String URL = AppConfig.CA_CONFIG + "page/about_cert";
+public class AboutCertActivity extends AboutUsActivity {
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.activity_about_cert;
+    protected String getTitleText() {
+        return "关于证书";
     }
 
     @Override
-    protected BasePresenter createPresenter() {
-        return null;
-    }
-
-    @Override
-    protected void initViews() {
-        ((TextView) findViewById(R.id.tv_title_center)).setText("关于证书");
-        findViewById(R.id.rela_back).setOnClickListener(v -> finish());
-        AgentWeb.a(this)
-                .a((LinearLayout) findViewById(R.id.linear_web), new LinearLayout.LayoutParams(-1, -1))
-                .a()
-                .a()
-                .a()
-                .a(URL);
+    protected String getUrl() {
+        return AppConfig.CA_CONFIG + "page/about_cert";
     }
 }

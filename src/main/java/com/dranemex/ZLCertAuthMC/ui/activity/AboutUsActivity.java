@@ -13,7 +13,14 @@ import com.dranemex.ZLCertAuthMC.base.BasePresenter;
  * 关于我们：标题和服务器上的关于我们网页
  */
 public class AboutUsActivity extends BaseActivity {
-    private static final String URL = AppConfig.CA_CONFIG + "page/about_us";
+
+    protected String getTitleText() {
+        return "关于我们";
+    }
+
+    protected String getUrl() {
+        return AppConfig.CA_CONFIG + "page/about_us";
+    }
 
     @Override
     protected int getLayoutId() {
@@ -27,13 +34,13 @@ public class AboutUsActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        ((TextView) findViewById(R.id.tv_title_center)).setText("关于我们");
+        ((TextView) findViewById(R.id.tv_title_center)).setText(getTitleText());
         findViewById(R.id.rela_back).setOnClickListener(v -> finish());
         AgentWeb.a(this)
                 .a((LinearLayout) findViewById(R.id.linear_web), new LinearLayout.LayoutParams(-1, -1))
                 .a()
                 .a()
                 .a()
-                .a(URL);
+                .a(getUrl());
     }
 }
