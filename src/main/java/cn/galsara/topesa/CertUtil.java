@@ -3,6 +3,10 @@ package cn.galsara.topesa;
 import cn.selvarel.provider.cipher.CipherWrapper;
 import cn.selvarel.provider.engine.Sm2SignatureVerifier;
 
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.cms.CMSAttributes;
+import org.bouncycastle.asn1.gm.GMObjectIdentifiers;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 import org.bouncycastle.cert.X509CRLHolder;
 import org.bouncycastle.cert.X509CertificateHolder;
 import org.bouncycastle.cert.jcajce.JcaX509CertificateHolder;
@@ -10,6 +14,7 @@ import org.bouncycastle.cms.CMSException;
 import org.bouncycastle.cms.CMSProcessableByteArray;
 import org.bouncycastle.cms.CMSSignedData;
 import org.bouncycastle.cms.CMSSignedDataGenerator;
+import org.bouncycastle.cms.DefaultSignedAttributeTableGenerator;
 import org.bouncycastle.cms.SignerInfoGenerator;
 import org.bouncycastle.cms.SignerInfoGeneratorBuilder;
 import org.bouncycastle.crypto.Digest;
@@ -132,7 +137,10 @@ final class CertUtil {
         // Identity is issuer name plus serial number taken from the certificate.
         DigestCalculator csp = new DigestCalculator(digestAlg);
         // The flag is inverted: a plain signature passes false.
+        // Signed attributes: content type, signing time and message digest, the three Pkcs7.verify checks.
         return new SignerInfoGeneratorBuilder(digestAlgId -> csp).setDirectSignature(!isPlain)
+                .setSignedAttributeGenerator(params -> new DefaultSignedAttributeTableGenerator().getAttributes(params)
+                        .remove(CMSAttributes.cmsAlgorithmProtect))
                 .build(issuerCert, new JcaX509CertificateHolder(cert));
     }
 
@@ -151,6 +159,12 @@ final class CertUtil {
            // Unrecognised names, but not null, silently get SHA-1.
            return rsaSignature("SHA1withRSA");
         }
+    }
+
+    /** 公钥算法名；SM2曲线上的EC公钥名为SM2。 */
+    static String keyAlgorithm(PublicKey key) {
+        ASN1Encodable curve = SubjectPublicKeyInfo.getInstance(key.getEncoded()).getAlgorithm().getParameters();
+        return GMObjectIdentifiers.sm2p256v1.equals(curve) ? "SM2" : key.getAlgorithm();
     }
 
     private static Signature rsaSignature(String name) {

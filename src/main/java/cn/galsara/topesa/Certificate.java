@@ -227,7 +227,7 @@ public final class Certificate
 
     public String publicKeyAlg()
     {
-        return this.cert.getPublicKey().getAlgorithm();
+        return CertUtil.keyAlgorithm(this.cert.getPublicKey());
     }
 
     public int publicKeySize()
@@ -239,7 +239,7 @@ public final class Certificate
             return ((DSAKey)publicKey).getParams().getP().bitLength();
         if ((publicKey instanceof DHKey))
             return ((DHKey)publicKey).getParams().getP().bitLength();
-        return "SM2".equals(publicKey.getAlgorithm()) ? 256 : -1;
+        return "SM2".equals(CertUtil.keyAlgorithm(publicKey)) ? 256 : -1;
     }
 
     public void delete()
@@ -534,7 +534,7 @@ public final class Certificate
             {
                 int m = k - 1;
                 if (m < 0)
-                    m = 0;
+                    m = 15;
                 j |= 1 << m;
             }
         return j;

@@ -28,6 +28,7 @@ class LicenseVerifier {
 
 	private boolean parseLicense(String license, Context context) throws CertApiException {
 		byte[] licenseBuffer = CertUtil.utf8ToBytes(license);
+		LicenseVerifier.licenseValid = false;
 		try {
 			LicenseVerifier.licenseInfo = new SignedCertFile(licenseBuffer);// LicenseInfo中一系列的证书信息
 			// 1.1 检查可信ROOT证书存在并生成可信对象,
@@ -77,6 +78,9 @@ class LicenseVerifier {
 	}
 
 	public boolean isTrustedIssuer(X509Certificate x509Cert) throws CertApiException {
+		if (!licenseValid) {
+			return false;
+		}
 		List<byte[]> digestBlocks = licenseInfo.getDigestBlocks();
 		// 验证颁发者是否可信
 		String caPattern = licenseInfo.getName();

@@ -277,7 +277,7 @@ public final class Pkcs7 {
 			PublicKey publicKey) throws CertApiException {
 		String algoDesc = "RSA";
 
-		if (publicKey.getAlgorithm().equalsIgnoreCase(("SM2"))) {
+		if (CertUtil.keyAlgorithm(publicKey).equalsIgnoreCase(("SM2"))) {
 			algoDesc = "SM2";
 		} else {
 			algoDesc = "RSA";

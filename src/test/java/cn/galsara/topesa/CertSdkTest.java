@@ -20,6 +20,7 @@ import org.bouncycastle.cms.CMSAlgorithm;
 import org.bouncycastle.cms.CMSEnvelopedDataGenerator;
 import org.bouncycastle.cms.CMSProcessableByteArray;
 import org.bouncycastle.cms.CMSSignedDataGenerator;
+import org.bouncycastle.cms.SignerInfoGenerator;
 import org.bouncycastle.cms.jcajce.JcaSignerInfoGeneratorBuilder;
 import org.bouncycastle.cms.jcajce.JceCMSContentEncryptorBuilder;
 import org.bouncycastle.cms.jcajce.JceKeyTransRecipientInfoGenerator;
@@ -44,6 +45,7 @@ import java.security.Signature;
 import java.security.cert.X509Certificate;
 import java.security.spec.ECGenParameterSpec;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 
 /** The certificate SDK as the app drives it: configuration, stores, certificates, PKCS#7, and the rules under them. */
@@ -83,9 +85,11 @@ public class CertSdkTest {
     }
 
     @Test
-    public void certificateFromUntrustedIssuerIsRefused() throws Exception {
+    public void refusedLicenceTrustsNoIssuerNotEvenTheOneItNames() throws Exception {
         X509CertificateHolder holder = selfMade(rsaKeys(), "SHA256withRSA");
         String pem = "-----BEGIN CERTIFICATE-----\n" + Base64.toBase64String(holder.getEncoded()) + "\n-----END CERTIFICATE-----\n";
+        String licence = Base64.toBase64String(signedFile("tL", 32, "CN=Self Made Test CA", "user=none"));
+        assertErr(TCAErrCode.ERR_LICENSE, () -> TCA.config("{\"license\":\"" + licence + "\"}", app));
 
         assertErr(TCAErrCode.ERR_CERT_UNLIC, () -> new Certificate(pem));
         assertErr(TCAErrCode.ERR_CONV_CERT, () -> new Certificate("AAAA"));
@@ -104,11 +108,7 @@ public class CertSdkTest {
         KeyPair keys = rsaKeys();
         X509CertificateHolder holder = selfMade(keys, "SHA1withRSA");
         byte[] plain = "LOGONDATA:42".getBytes(StandardCharsets.UTF_8);
-        CMSSignedDataGenerator signed = new CMSSignedDataGenerator();
-        signed.addSignerInfoGenerator(new JcaSignerInfoGeneratorBuilder(new JcaDigestCalculatorProviderBuilder().build())
-                .setDirectSignature(true).build(new JcaContentSignerBuilder("SHA1withRSA").build(keys.getPrivate()), holder));
-        signed.addCertificate(holder);
-        Pkcs7 pkcs7 = new Pkcs7(signed.generate(new CMSProcessableByteArray(plain), true).getEncoded());
+        Pkcs7 pkcs7 = new Pkcs7(directSigned(keys, holder, "SHA1withRSA", plain));
 
         assertArrayEquals(plain, pkcs7.contentMessage());
         assertErr(TCAErrCode.ERR_CERT_UNLIC, pkcs7::verify);          // signature holds, issuer is not licensed
@@ -123,6 +123,30 @@ public class CertSdkTest {
     }
 
     @Test
+    public void sm2SignatureIsCheckedAsSm2() throws Exception {
+        KeyPair keys = sm2Keys();
+        X509CertificateHolder holder = selfMade(keys, "SM3withSM2");
+        byte[] plain = "LOGONDATA:42".getBytes(StandardCharsets.UTF_8);
+        Pkcs7 pkcs7 = new Pkcs7(directSigned(keys, holder, "SM3withSM2", plain));
+
+        assertErr(TCAErrCode.ERR_CERT_UNLIC, pkcs7::verify);          // SM2 signature holds, issuer is not licensed
+        assertNull(pkcs7.verify("LOGONDATA:43".getBytes(StandardCharsets.UTF_8)));
+    }
+
+    @Test
+    public void sdkSignedPkcs7PassesItsOwnAttributeCheck() throws Exception {
+        KeyPair keys = rsaKeys();
+        X509CertificateHolder holder = selfMade(keys, "SHA1withRSA");
+        byte[] plain = "LOGONDATA:42".getBytes(StandardCharsets.UTF_8);
+        SignerInfoGenerator signer = CertUtil.createVerifierProvider(CertUtil.parseCert(holder.getEncoded()),
+                new JcaContentSignerBuilder("SHA1withRSA").build(keys.getPrivate()), "SHA1", true);
+        Pkcs7 pkcs7 = new Pkcs7(CertUtil.buildVerifier(plain, Collections.singletonList(signer),
+                Collections.singletonList(holder), null, true).getEncoded());
+
+        assertErr(TCAErrCode.ERR_CERT_UNLIC, pkcs7::verify);          // three attributes, digest and signature hold
+    }
+
+    @Test
     public void nativeResultCarriesCodeTypeAndValue() throws Exception {
         assertEquals(5, new NativeResult("rc=0;t=int;v=5").intValue);
         NativeResult str = new NativeResult("rc=0;t=str;v=abc");
@@ -134,9 +158,9 @@ public class CertSdkTest {
 
     @Test
     public void signedCertFileHeaderIsChecked() throws Exception {
-        SignedCertFile file = new SignedCertFile(signedFile("tL", 32, "CN=.*", "user=android"));
-        assertEquals("CN=.*", file.getName());
-        assertEquals("user=android", file.getInfo());
+        SignedCertFile file = new SignedCertFile(signedFile("tL", 32, "CN=Nobody", "user=none"));
+        assertEquals("CN=Nobody", file.getName());
+        assertEquals("user=none", file.getInfo());
         assertEquals(1, file.getDigestBlocks().size());
         assertTrue(file.getStartTime().before(file.getEndTime()));
 
@@ -149,10 +173,8 @@ public class CertSdkTest {
 
     @Test
     public void signedCertFileSignatureCoversAllButTheSignatureField() throws Exception {
-        KeyPairGenerator gen = KeyPairGenerator.getInstance("EC", BC);
-        gen.initialize(new ECGenParameterSpec("sm2p256v1"));
-        KeyPair keys = gen.generateKeyPair();
-        byte[] file = signedFile("tL", 32, "CN=.*", "user=android");
+        KeyPair keys = sm2Keys();
+        byte[] file = signedFile("tL", 32, "CN=Nobody", "user=none");
         byte[] signed = new byte[file.length - 70];
         System.arraycopy(file, 0, signed, 0, 36);
         System.arraycopy(file, 106, signed, 36, file.length - 106);
@@ -198,6 +220,20 @@ public class CertSdkTest {
         KeyPairGenerator gen = KeyPairGenerator.getInstance("RSA");
         gen.initialize(1024);
         return gen.generateKeyPair();
+    }
+
+    private static KeyPair sm2Keys() throws Exception {
+        KeyPairGenerator gen = KeyPairGenerator.getInstance("EC", BC);
+        gen.initialize(new ECGenParameterSpec("sm2p256v1"));
+        return gen.generateKeyPair();
+    }
+
+    private static byte[] directSigned(KeyPair keys, X509CertificateHolder holder, String sigAlg, byte[] plain) throws Exception {
+        CMSSignedDataGenerator signed = new CMSSignedDataGenerator();
+        signed.addSignerInfoGenerator(new JcaSignerInfoGeneratorBuilder(new JcaDigestCalculatorProviderBuilder().setProvider(BC).build())
+                .setDirectSignature(true).build(new JcaContentSignerBuilder(sigAlg).setProvider(BC).build(keys.getPrivate()), holder));
+        signed.addCertificate(holder);
+        return signed.generate(new CMSProcessableByteArray(plain), true).getEncoded();
     }
 
     private static X509CertificateHolder selfMade(KeyPair keys, String sigAlg) throws Exception {
