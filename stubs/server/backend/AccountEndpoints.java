@@ -1,6 +1,6 @@
 // Stand-in for the backend's account endpoints: login mode by phone and device, SMS codes (the code is
 // answered in data), registration, password login, password reset and change, logout, personal
-// information, avatar upload and the home page's numbers.
+// information, avatar upload (the image is served at the URL answered) and the home page's numbers.
 // State: "users" {id, phone_num, password, name, id_num, avatar, api_token, registration_id, device_type,
 // device_model, create_time}, "sms" {phone_num, code, checked}; a login writes a type-2000 message.
 package backend;
@@ -145,7 +145,7 @@ class AccountEndpoints {
                 throw new BackendServer.ApiError(1001, "头像数据错误");
             }
             JsonObject data = new JsonObject();
-            data.addProperty("avatar1", server.baseUrl() + "avatar/" + str(user, "id") + "_" + server.nextId() + "_" + image.length + ".jpg");
+            data.addProperty("avatar1", server.keepFile("avatar/" + str(user, "id") + "_" + server.nextId() + ".jpg", image));
             user.add("avatar", data.get("avatar1"));
             return data;
         });

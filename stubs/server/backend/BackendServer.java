@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: a small in-memory HTTP server on 127.0.0.1 (JDK com.sun.net.httpserver).
-// Form-encoded POST in, JSON {code,msg,data} out. 1000 = success, 1033 = session invalid. Each area of the
+// Form-encoded POST in, JSON {code,msg,data} out (kept uploads by GET at their URL). 1000 = success, 1033 = session invalid. Each area of the
 // API registers its routes from its own class; the state lives in named tables of JSON records that a seed
 // file (a JSON object of arrays: users, companies, orders, messages, ...) can fill at start.
 package backend;
@@ -52,6 +52,7 @@ public class BackendServer {
     public final Gson gson = new Gson();
     private final Map<String, List<JsonObject>> tables = new ConcurrentHashMap<>();
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong(1000);
     private HttpServer http;
 
@@ -147,6 +148,12 @@ public class BackendServer {
         return this;
     }
 
+    /** Keeps the bytes and serves them at the returned URL. */
+    public String keepFile(String path, byte[] bytes) {
+        files.put(path, bytes);
+        return baseUrl() + path;
+    }
+
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
@@ -172,7 +179,10 @@ public class BackendServer {
         Map<String, Object> answer = new LinkedHashMap<>();
         byte[] body;
         String type = "application/json; charset=UTF-8";
-        if (Pages.has(path)) {
+        if (files.containsKey(path)) {
+            body = files.get(path);
+            type = "image/jpeg";
+        } else if (Pages.has(path)) {
             body = Pages.get(path).getBytes(StandardCharsets.UTF_8);
             type = "text/html; charset=UTF-8";
         } else {

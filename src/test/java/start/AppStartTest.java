@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,9 +17,8 @@ import com.dranemex.ZLCertAuthMC.ui.activity.LoginActivity;
 
 import backend.BackendServer;
 import support.Backend;
+import support.Screenshot;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the app as Android does: the backend stand-in, MyApplication from the manifest, then the
- * LAUNCHER activity; after the splash it prints the login screen's texts and writes target/start.png.
+ * LAUNCHER entry's activity; after the splash it prints the login screen's texts and writes target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,7 +57,7 @@ public class AppStartTest {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
         assertEquals(1, launchers.size());
-        Class<? extends Activity> launcher = Class.forName(launchers.get(0).activityInfo.name).asSubclass(Activity.class);
+        Class<? extends Activity> launcher = Class.forName(launchers.get(0).activityInfo.targetActivity).asSubclass(Activity.class);
         Activity splash = Robolectric.buildActivity(launcher, main).setup().get();
 
         Backend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -73,14 +70,7 @@ public class AppStartTest {
         for (String text : texts) {
             System.out.println("  " + text);
         }
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
-        Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        new File("target").mkdirs();
-        try (FileOutputStream out = new FileOutputStream("target/start.png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Screenshot.take(screen, "target/start.png");
         System.out.println("Screenshot: target/start.png");
 
         assertEquals(LoginActivity.class, screen.getClass());

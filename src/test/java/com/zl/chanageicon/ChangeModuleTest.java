@@ -1,13 +1,11 @@
 package com.zl.chanageicon;
 
-import static android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
-import static android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.pm.PackageManager;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 
 import io.dcloud.feature.uniapp.UniSDKInstance;
 
@@ -28,20 +26,16 @@ public class ChangeModuleTest {
     @Test
     public void listsTheIconsAndSwitchesTheLauncherEntry() {
         Context context = RuntimeEnvironment.getApplication();
-        PackageManager pm = context.getPackageManager();
-        ComponentName entry = new ComponentName(context, "io.dcloud.PandoraEntry");
-        ComponentName alias = new ComponentName(context, "com.zl.chanageicon.A1");
         ChangeModule module = new ChangeModule();
         module.mUniSDKInstance = new UniSDKInstance(context);
         List<Object> answers = new ArrayList<>();
 
         module.icons(answers::add);
+        assertEquals(Arrays.asList("io.dcloud.PandoraEntry"), launchers(context));
         module.changeIcon("{\"iconName\":\"QingDaoYangGuangCaiGou\"}", answers::add);
-        assertEquals(COMPONENT_ENABLED_STATE_DISABLED, pm.getComponentEnabledSetting(entry));
-        assertEquals(COMPONENT_ENABLED_STATE_ENABLED, pm.getComponentEnabledSetting(alias));
+        assertEquals(Arrays.asList("com.zl.chanageicon.A1"), launchers(context));
         module.changeIcon("{\"iconName\":\"AppIcon\"}", answers::add);
-        assertEquals(COMPONENT_ENABLED_STATE_ENABLED, pm.getComponentEnabledSetting(entry));
-        assertEquals(COMPONENT_ENABLED_STATE_DISABLED, pm.getComponentEnabledSetting(alias));
+        assertEquals(Arrays.asList("io.dcloud.PandoraEntry"), launchers(context));
         module.changeIcon("", answers::add);
         module.changeIcon("{}", answers::add);
         module.changeIcon("[", answers::add);
@@ -50,5 +44,15 @@ public class ChangeModuleTest {
                 "{\"code\":\"0\",\"message\":\"成功\"}", "{\"code\":\"0\",\"message\":\"成功\"}",
                 "{\"code\":\"-1\",\"message\":\"iconName为空\"}", "{\"code\":\"-1\",\"message\":\"iconName为空\"}",
                 "{\"code\":\"-1\",\"message\":\"数据格式异常\"}"), answers);
+    }
+
+    /** The launcher's entries, as a home screen asks for them. */
+    private static List<String> launchers(Context context) {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+        List<String> names = new ArrayList<>();
+        for (ResolveInfo info : context.getPackageManager().queryIntentActivities(main, 0)) {
+            names.add(info.activityInfo.name);
+        }
+        return names;
     }
 }

@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -44,9 +47,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import support.Backend;
+import support.Screenshot;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -54,6 +59,7 @@ import java.nio.charset.StandardCharsets;
 
 /** Home, the help pages and a stale session. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeJobsTest {
     private static final String PHONE = "13900000001";
     private BackendServer server;
@@ -90,6 +96,12 @@ public class HomeJobsTest {
         assertEquals(1, cached.getData().size());
         assertEquals("A", cached.getData().get(0).getTitle());
 
+        View help = home.findViewById(R.id.imgv_home_help_center);
+        Bitmap shot = Screenshot.take(home, "target/home.png");
+        int[] at = new int[2];
+        help.getLocationInWindow(at);
+        assertTrue(hasTextColour(shot, at[0], at[1], help.getWidth(), help.getHeight())); // the word 帮助 on the help button
+
         Object[][] tiles = {{R.id.home_my_cert, MyCertActivity.class}, {R.id.linear_per_info, PersonalInformationActivity.class},
                 {R.id.home_license_manage, CertHomeActivity.class}, {R.id.home_cert_log, CertLogsctivity.class},
                 {R.id.home_message, MessageActivity.class}, {R.id.linear_message_detail, MessageDetailsActivity.class},
@@ -105,6 +117,19 @@ public class HomeJobsTest {
         assertTrue(shown(home, R.id.home_hand_bid)); // project type DAYI
         tap(home, R.id.imgv_home_open_side);
         assertTrue(((DragLayout) home.findViewById(R.id.home_layout)).isOpen());
+    }
+
+    /** Whether the area holds pixels of the help button's dark-blue word (#1565C0), not only white and the bar's blue. */
+    private static boolean hasTextColour(Bitmap shot, int left, int top, int width, int height) {
+        for (int x = left; x < left + width; x++) {
+            for (int y = top; y < top + height; y++) {
+                int pixel = shot.getPixel(x, y);
+                if (Color.green(pixel) < 115 && Color.blue(pixel) > 150) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The page the screen's web view loaded, as the stand-in serves it. */
