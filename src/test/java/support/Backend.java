@@ -9,6 +9,8 @@ import backend.BackendServer;
 import com.google.gson.JsonObject;
 import com.zl.zlcalib.util.data.UserUtils;
 
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.function.BooleanSupplier;
 
 /** Starts the backend stand-in where the app looks for it, and waits for answers on the main looper. */
@@ -39,6 +41,11 @@ public final class Backend {
         UserUtils.setIDNum(user.get("id_num").getAsString());
         UserUtils.setPwd(password);
         return user;
+    }
+
+    /** The instant of a local date and time written "yyyy-MM-dd HH:mm", as the app's DateUtils reads it back. */
+    public static long time(String text) {
+        return LocalDateTime.parse(text.replace(' ', 'T')).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */

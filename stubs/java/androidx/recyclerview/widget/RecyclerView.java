@@ -37,9 +37,6 @@ public class RecyclerView extends LinearLayout {
         return layoutManager;
     }
 
-    public void setHasFixedSize(boolean hasFixedSize) {
-    }
-
     public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
             this.adapter.views.remove(this);
@@ -114,18 +111,6 @@ public class RecyclerView extends LinearLayout {
             notifyDataSetChanged();
         }
 
-        public void notifyItemInserted(int position) {
-            notifyDataSetChanged();
-        }
-
-        public void notifyItemRemoved(int position) {
-            notifyDataSetChanged();
-        }
-
-        public void notifyItemRangeChanged(int positionStart, int itemCount) {
-            notifyDataSetChanged();
-        }
-
         public void notifyItemRangeInserted(int positionStart, int itemCount) {
             notifyDataSetChanged();
         }
@@ -148,10 +133,6 @@ public class RecyclerView extends LinearLayout {
         }
 
         public final int getAdapterPosition() {
-            return position;
-        }
-
-        public final int getLayoutPosition() {
             return position;
         }
     }

@@ -266,10 +266,6 @@ public class TwcaWxMoudle extends UniModule {
         }
         try {
             Certificate twCet = getTwCet(encCertSn);
-            if (twCet == null){
-                callback.invoke(new UniCertResponse(-1,"证书不存在或未安装").toString());
-                return;
-            }
             byte[] signSm7 = twCet.encryptP7(srcData.getBytes("UTF-8"));
             String encrypt = Base64.encodeToString(signSm7, Base64.NO_WRAP);
             callback.invoke(new UniDataResponse(0,"加密成功",encrypt).toString());

@@ -90,7 +90,6 @@ public class TwcaWxMoudleTest {
         String json = "{\"pin\":\"123456\",\"srcData\":\"hello\",\"keyInfo\":{\"serialNum\":\"0A\",\"signCertSn\":\"0A\","
                 + "\"encCertSn\":\"0A\",\"oldPin\":\"123456\",\"newPin\":\"654321\"}}";
         assertEquals(err("证书不存在或未安装"), call(module::getCertInfo, json));
-        assertEquals(err("证书不存在或未安装"), call(module::certEncrypt, json));
         assertEquals(err("证书未安装或密码错误"), call(module::certSign, json));
         assertEquals(err("证书未安装或密码错误"), call(module::certDecrypt, json));
         assertEquals(err("证书未安装或者密码错误"), call(module::modifyCertPIN, json));

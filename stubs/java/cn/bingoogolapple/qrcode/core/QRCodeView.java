@@ -35,13 +35,11 @@ public abstract class QRCodeView extends FrameLayout {
         delegate = null;
     }
 
-    /** Hands a decoded text to the delegate; false when the view is not spotting. */
-    public boolean deliverScanResult(String text) {
-        if (!spotting || delegate == null) {
-            return false;
+    /** Hands a decoded text to the delegate while the view is spotting. */
+    public void deliverScanResult(String text) {
+        if (spotting && delegate != null) {
+            delegate.onScanQRCodeSuccess(text);
         }
-        delegate.onScanQRCodeSuccess(text);
-        return true;
     }
 
     public interface Delegate {

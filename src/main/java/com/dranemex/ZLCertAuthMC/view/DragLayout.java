@@ -32,10 +32,6 @@ public class DragLayout extends FrameLayout {
         this.dragListener = dragListener;
     }
 
-    public boolean isOpen() {
-        return open;
-    }
-
     public void open() {
         open(true);
     }

@@ -40,10 +40,6 @@ public class HttpUtil {
         baseUrl = hostUrl.endsWith("/") ? hostUrl : hostUrl + "/";
     }
 
-    public static String getBaseUrl() {
-        return baseUrl;
-    }
-
     /**
      * POSTs on a background thread and answers on the main thread; shows the progress dialog while a context is given.
      */

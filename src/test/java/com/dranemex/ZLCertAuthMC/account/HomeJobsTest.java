@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -36,7 +37,6 @@ import com.dranemex.ZLCertAuthMC.ui.activity.ProblemActivity;
 import com.dranemex.ZLCertAuthMC.ui.activity.RQCActivity;
 import com.dranemex.ZLCertAuthMC.ui.activity.SettingsActivity;
 import com.dranemex.ZLCertAuthMC.ui.activity.UserAgreementActivity;
-import com.dranemex.ZLCertAuthMC.view.DragLayout;
 import com.google.gson.Gson;
 import com.zl.zlcalib.beans.InstalledCertBean;
 import com.zl.zlcalib.util.data.UserUtils;
@@ -54,6 +54,7 @@ import support.Backend;
 import support.Screenshot;
 
 import java.io.InputStream;
+import java.time.Duration;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -116,7 +117,9 @@ public class HomeJobsTest {
         }
         assertTrue(shown(home, R.id.home_hand_bid)); // project type DAYI
         tap(home, R.id.imgv_home_open_side);
-        assertTrue(((DragLayout) home.findViewById(R.id.home_layout)).isOpen());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        View main = ((ViewGroup) home.findViewById(R.id.home_layout)).getChildAt(1);
+        assertEquals(720 * 0.6f, main.getTranslationX(), 1f); // the side menu shows beside the moved main screen
     }
 
     /** Whether the area holds pixels of the help button's dark-blue word (#1565C0), not only white and the bar's blue. */

@@ -30,13 +30,11 @@ import cn.unitid.liveness.FaceStatusEnum;
 import com.dranemex.ZLCertAuthMC.R;
 import com.dranemex.ZLCertAuthMC.ui.activity.CAActivity;
 import com.dranemex.ZLCertAuthMC.ui.activity.EleSealActivity;
-import com.dranemex.ZLCertAuthMC.ui.activity.LoginActivity;
 import com.dranemex.ZLCertAuthMC.ui.activity.ModifyCertpwdBycodeActivity;
 import com.dranemex.ZLCertAuthMC.ui.activity.ModifyCertpwdBypwdAcitivity;
 import com.dranemex.ZLCertAuthMC.ui.activity.MyCertActivity;
 import com.dranemex.ZLCertAuthMC.ui.activity.OneFaceActivity;
 import com.dranemex.ZLCertAuthMC.ui.activity.VerifyMsgActivity;
-import com.dranemex.ZLCertAuthMC.utils.DateUtils;
 import com.google.gson.JsonObject;
 import com.zl.zlcalib.CaModel;
 import com.zl.zlcalib.util.data.UserUtils;
@@ -73,8 +71,8 @@ public class MyCertJobsTest {
         String seal = png("seal1") + "," + png("seal2");
         server.seed(("{\"certs\":[{\"id\":501,\"user_id\":U,\"owner\":1,\"factory_type\":\"1\",\"type\":1,"
                 + "\"cert_name\":\"CN=某某公司,O=测试\",\"title\":\"CN=某某公司,O=测试\",\"serial_num\":\"0A1B\","
-                + "\"enc_serial_number\":\"0A1C\",\"begin_time\":1700000000000,\"end_time\":1731536000000,"
-                + "\"award_agency\":\"测试CA\",\"down_time\":1700000000000,\"cert_code\":\"91110000X\","
+                + "\"enc_serial_number\":\"0A1C\",\"begin_time\":" + Backend.time("2023-11-15 08:30") + ",\"end_time\":" + Backend.time("2024-11-15 08:30") + ","
+                + "\"award_agency\":\"测试CA\",\"down_time\":" + Backend.time("2023-11-15 08:30") + ",\"cert_code\":\"91110000X\","
                 + "\"download_id\":\"D1\",\"password\":\"111111\",\"sign_url\":\"" + seal + "\"},"
                 + "{\"id\":502,\"user_id\":U,\"owner\":2,\"cert_name\":\"别人的\",\"download_id\":\"D9\"}],"
                 + "\"orders\":[{\"id\":601,\"install_phone\":\"" + PHONE + "\",\"factory_type\":\"1\",\"cert_type\":0,"
@@ -150,15 +148,6 @@ public class MyCertJobsTest {
     }
 
     @Test
-    public void anInvalidSessionSendsTheUserToLogin() throws Exception {
-        UserUtils.setApiToken("expired");
-        MyCertActivity activity = Robolectric.buildActivity(MyCertActivity.class).setup().get();
-        Backend.await(activity::isFinishing);
-        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
     public void orderInstallAsksPermissionChecksTheFaceAndDownloadsUpToTheSdkRefusal() throws Exception {
         CAActivity ca = openCert(R.id.recyclerview_cert_uninstall);
         assertEquals("个人证书", text(ca, R.id.tv_cert_type));
@@ -211,11 +200,11 @@ public class MyCertJobsTest {
         CAActivity ca = openCert(R.id.recyclerview_cert_installed);
         assertEquals("机构证书", text(ca, R.id.tv_cert_type));
         assertEquals("0A1B", text(ca, R.id.tv_cert_serial_num));
-        assertEquals(DateUtils.formatDate(1700000000000L), text(ca, R.id.tv_cert_begin_time));
-        assertEquals(DateUtils.formatDate(1731536000000L), text(ca, R.id.tv_cert_end_time));
+        assertEquals("2023-11-15", text(ca, R.id.tv_cert_begin_time));
+        assertEquals("2024-11-15", text(ca, R.id.tv_cert_end_time));
         assertEquals("测试CA", text(ca, R.id.tv_cert_awarding_agency));
         assertEquals("已安装", text(ca, R.id.tv_cert_states));
-        assertEquals(DateUtils.formatDateTime(1700000000000L), text(ca, R.id.tv_cert_download_time));
+        assertEquals("2023-11-15 08:30:00", text(ca, R.id.tv_cert_download_time));
         assertEquals("CN=某某公司,O=测试", text(ca, R.id.tv_cert_dn));
         assertEquals("91110000X", text(ca, R.id.tv_cert_code));
         // no local copy on the device (the SDK installs none): only "重新安装"

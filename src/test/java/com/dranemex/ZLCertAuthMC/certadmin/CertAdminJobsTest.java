@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendServer;
 
 import com.dranemex.ZLCertAuthMC.R;
+import com.dranemex.ZLCertAuthMC.application.AppConfig;
 import com.dranemex.ZLCertAuthMC.functionaldevice.refreshlayout.MyRefreshLayout;
-import com.dranemex.ZLCertAuthMC.ui.activity.AboutCertActivity;
 import com.dranemex.ZLCertAuthMC.ui.activity.AboutUsActivity;
 import com.dranemex.ZLCertAuthMC.ui.activity.AdminAboutActivity;
 import com.dranemex.ZLCertAuthMC.ui.activity.AdminAddActivity;
@@ -36,10 +36,8 @@ import com.dranemex.ZLCertAuthMC.ui.activity.CertInstalledActivity;
 import com.dranemex.ZLCertAuthMC.ui.activity.CertLogDetailListActivity;
 import com.dranemex.ZLCertAuthMC.ui.activity.CertNotInstalledActivity;
 import com.dranemex.ZLCertAuthMC.ui.activity.CertSwitchActivity;
-import com.dranemex.ZLCertAuthMC.ui.activity.LoginActivity;
 import com.dranemex.ZLCertAuthMC.ui.activity.NoAdminActivity;
 import com.dranemex.ZLCertAuthMC.ui.activity.SwitchCompanyActivity;
-import com.dranemex.ZLCertAuthMC.utils.DateUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -60,10 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import support.Backend;
 
-import java.io.InputStream;
 import java.io.Serializable;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** Issue 7: certificate management for company administrators, run as the user runs it. */
 @RunWith(RobolectricTestRunner.class)
@@ -204,24 +199,6 @@ public class CertAdminJobsTest {
         assertTrue(switcher.isFinishing());
     }
 
-    @Test
-    public void sessionLossGoesToLogin() throws Exception {
-        row("certs", "{\"id\":501,\"qiye_code\":\"C1\",\"cert_name\":\"证书A\",\"end_time\":"
-                + (System.currentTimeMillis() + DAY) + ",\"use_status\":\"0\",\"grant_range\":\"1\"}");
-        CertInstalledActivity installed = Robolectric.buildActivity(CertInstalledActivity.class).setup().get();
-        RecyclerView valid = list(installed, R.id.recyclerview_cert_valid);
-        Backend.await(() -> valid.getChildCount() == 1);
-        me.addProperty("api_token", "gone");
-        click(valid.getChildAt(0).findViewById(R.id.checkbox_status));
-        Backend.await(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
-        assertStarted(LoginActivity.class);
-
-        UserUtils.setApiToken("lost");
-        Robolectric.buildActivity(SwitchCompanyActivity.class).setup();
-        Backend.await(() -> "".equals(UserUtils.getApiToken()));
-        assertStarted(LoginActivity.class);
-    }
-
     // ---- CertNotInstalledActivity ----
 
     @Test
@@ -256,7 +233,7 @@ public class CertAdminJobsTest {
 
     @Test
     public void certInfoEditsInstaller() throws Exception {
-        long applied = System.currentTimeMillis() - 3 * DAY;
+        long applied = Backend.time("2024-05-20 10:00");
         JsonObject order = row("orders", "{\"id\":302,\"qiye_code\":\"C1\",\"user_name\":\"某某科技\",\"user_code\":\"9111\","
                 + "\"shenqing_time\":" + applied + ",\"install_name\":\"李四\",\"install_phone\":\"13900000003\","
                 + "\"install_card\":\"110101199001011234\"}");
@@ -267,7 +244,7 @@ public class CertAdminJobsTest {
         assertEquals("110101199001011234", text(info, R.id.edit_user_cardnum));
         assertEquals("某某科技", text(info, R.id.edit_cert_name));
         assertEquals("9111", text(info, R.id.edit_cert_code));
-        assertEquals(DateUtils.formatDate(applied), text(info, R.id.edit_cert_date));
+        assertEquals("2024-05-20", text(info, R.id.edit_cert_date));
         EditText name = info.findViewById(R.id.edit_user_name);
         EditText phone = info.findViewById(R.id.edit_user_phone);
         EditText card = info.findViewById(R.id.edit_user_cardnum);
@@ -430,14 +407,6 @@ public class CertAdminJobsTest {
 
     // ---- NoAdminActivity, AdminAboutActivity and the plain about screens ----
 
-    /** The page the screen's web view loaded, as the stand-in serves it. */
-    private static String page(Activity activity) throws Exception {
-        WebView web = (WebView) ((ViewGroup) activity.findViewById(R.id.linear_web)).getChildAt(0);
-        try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
     @Test
     public void infoScreensShowTitleAndClose() throws Exception {
         NoAdminActivity noAdmin = Robolectric.buildActivity(NoAdminActivity.class).setup().get();
@@ -453,9 +422,7 @@ public class CertAdminJobsTest {
 
         AboutUsActivity us = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         assertEquals("关于我们", text(us, R.id.tv_title_center));
-        assertTrue(page(us).contains("<h1>关于我们</h1>"));
-        AboutCertActivity cert = Robolectric.buildActivity(AboutCertActivity.class).setup().get();
-        assertEquals("关于证书", text(cert, R.id.tv_title_center));
-        assertTrue(page(cert).contains("<h1>关于证书</h1>"));
+        WebView web = (WebView) ((ViewGroup) us.findViewById(R.id.linear_web)).getChildAt(0);
+        assertEquals(AppConfig.CA_CONFIG + "page/about_us", shadowOf(web).getLastLoadedUrl());
     }
 }

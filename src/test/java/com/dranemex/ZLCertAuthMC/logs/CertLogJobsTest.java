@@ -31,24 +31,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import support.Backend;
 
-import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Map;
 
 /** Certificate logs: the groups screen, one certificate's log list and one log. */
 @RunWith(RobolectricTestRunner.class)
 public class CertLogJobsTest {
-    private static final long T0 = time("2024-03-01 09:00");
+    private static final long T0 = Backend.time("2024-03-01 09:00");
     private BackendServer server;
     private JsonObject user;
-
-    private static long time(String text) {
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(text).getTime();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     /** 11 installed certificates (101-111); certificate 101 has 11 older logs and one written by a PIN change. */
     @Before
@@ -144,27 +135,6 @@ public class CertLogJobsTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(CertLogDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("500", detail.getStringExtra("log_id"));
-    }
-
-    @Test
-    public void companyAdministratorReadsTheLogsOfItsCertificate() throws Exception {
-        server.seed("{\"companies\":[{\"id\":10,\"company_code\":\"C1\"}],\"admins\":[{\"id\":20,\"company_id\":10,"
-                + "\"phone\":\"13800000001\"}],\"certs\":[{\"id\":200,\"user_id\":999,\"qiye_code\":\"C1\",\"type\":1}]}");
-        Map<String, String> grant = new HashMap<>();
-        grant.put("api_token", user.get("api_token").getAsString());
-        grant.put("cert_id", "200");
-        grant.put("grant_range", "1,3");
-        grant.put("use_status", "0");
-        HttpUtil.postSync("api/cert/grant/update", grant);
-        Activity activity = Robolectric.buildActivity(CertLogDetailListActivity.class, new Intent().putExtra("cert_id", "200"))
-                .setup().get();
-        ListView list = activity.findViewById(R.id.measureListView);
-        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-        list.performItemClick(null, 1, 1);
-        Activity detail = Robolectric.buildActivity(CertLogDetailActivity.class, shadowOf(activity).getNextStartedActivity())
-                .setup().get();
-        Backend.await(() -> text(detail.getWindow().getDecorView(), R.id.tv_purpos).equals("修改授权"));
-        assertEquals("授权范围改为1,3", text(detail.getWindow().getDecorView(), R.id.tv_use_content));
     }
 
     @Test

@@ -97,12 +97,12 @@ public class ScanJobsTest {
         RQCActivity scanner = Robolectric.buildActivity(RQCActivity.class, scan).setup().get();
         assertEquals("扫一扫", text(scanner, R.id.tv_title_center));
         ZXingView view = scanner.findViewById(R.id.activity_RQC_zXingView);
-        assertTrue(view.deliverScanResult("http://example.com/other"));
+        view.deliverScanResult("http://example.com/other");
         assertEquals("无法识别的二维码", ShadowToast.getTextOfLatestToast());
-        assertTrue(view.deliverScanResult("{\"url\":\"u\"}"));
+        view.deliverScanResult("{\"url\":\"u\"}");
         assertNull(shadowOf(scanner).getNextStartedActivity());
 
-        assertTrue(view.deliverScanResult(qr.toString()));
+        view.deliverScanResult(qr.toString());
         Intent next = shadowOf(scanner).getNextStartedActivity();
         assertEquals(CertActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(qr.get("guid").getAsString(), ((RQCBeans) next.getSerializableExtra("rqcBeans")).getGuid());

@@ -1,6 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter: one item layout, convert(helper,
-// item) fills it; the data list, an empty view shown while the list is empty, item and item-child
-// click listeners. The obfuscated names the activities call: a(List) = setNewData,
+// item) fills it; the data list, an empty view shown while the list is empty, an item click
+// listener. The obfuscated names the activities call: a(List) = setNewData,
 // a(Collection) = addData, b(View) = setEmptyView, a(OnItemClickListener) = setOnItemClickListener,
 // e(int) a display option the app sets to 0 (no effect here).
 package com.chad.library.adapter.base;
@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.lang.reflect.Constructor;
@@ -30,7 +29,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected List<T> mData;
     private View emptyView;
     private OnItemClickListener onItemClickListener;
-    private OnItemChildClickListener onItemChildClickListener;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.mLayoutResId = layoutResId;
@@ -45,10 +43,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public List<T> getData() {
         return mData;
-    }
-
-    public T getItem(int position) {
-        return position >= 0 && position < mData.size() ? mData.get(position) : null;
     }
 
     public void setNewData(List<T> data) {
@@ -69,11 +63,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         addData(newData);
     }
 
-    public void remove(int position) {
-        mData.remove(position);
-        notifyDataSetChanged();
-    }
-
     public void setEmptyView(View emptyView) {
         this.emptyView = emptyView;
         notifyDataSetChanged();
@@ -92,18 +81,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void a(OnItemClickListener listener) {
         setOnItemClickListener(listener);
-    }
-
-    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
-        onItemChildClickListener = listener;
-    }
-
-    public OnItemClickListener getOnItemClickListener() {
-        return onItemClickListener;
-    }
-
-    public OnItemChildClickListener getOnItemChildClickListener() {
-        return onItemChildClickListener;
     }
 
     private boolean showsEmptyView() {
@@ -131,7 +108,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         View view = LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false);
         K holder = createBaseViewHolder(view);
-        holder.adapter = this;
         view.setOnClickListener(v -> {
             if (onItemClickListener != null && holder.getAdapterPosition() >= 0) {
                 onItemClickListener.onItemClick(this, v, holder.getAdapterPosition());

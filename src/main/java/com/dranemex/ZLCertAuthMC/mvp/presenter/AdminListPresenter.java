@@ -24,14 +24,14 @@ public class AdminListPresenter extends BasePresenter<AdminListView> {
      */
     public void getAdminList(Map<String, String> params, MyRefreshLayout refreshLayout) {
         boolean firstPage = "1".equals(params.get("page"));
-        Requests.post(this, null, "api/admin/list", params, GetAdminListBean.class,
+        ApiRequest.post(this, null, "api/admin/list", params, GetAdminListBean.class,
                 bean -> view.showAdminList(bean), () -> {
                     if (firstPage) {
                         refreshLayout.finishRefresh();
                     } else {
                         refreshLayout.finishLoadMore();
                     }
-                });
+                }, true);
     }
 
     /**
@@ -40,8 +40,8 @@ public class AdminListPresenter extends BasePresenter<AdminListView> {
     public void addAdmin(Map<String, String> params, Context context) {
         Map<String, String> form = adminParams(params);
         if (form != null) {
-            Requests.post(this, context, "api/admin/add", form, EasyResultBean.class,
-                    bean -> view.onAddAdminResult(bean));
+            ApiRequest.post(this, context, "api/admin/add", form, EasyResultBean.class,
+                    bean -> view.onAddAdminResult(bean), null, true);
         }
     }
 
@@ -51,8 +51,8 @@ public class AdminListPresenter extends BasePresenter<AdminListView> {
     public void deleteAdmin(Map<String, String> params, Context context) {
         Map<String, String> form = adminParams(params);
         if (form != null) {
-            Requests.post(this, context, "api/admin/delete", form, EasyResultBean.class,
-                    bean -> view.onDeleteAdminResult(bean));
+            ApiRequest.post(this, context, "api/admin/delete", form, EasyResultBean.class,
+                    bean -> view.onDeleteAdminResult(bean), null, true);
         }
     }
 

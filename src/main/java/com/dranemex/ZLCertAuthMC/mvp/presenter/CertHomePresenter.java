@@ -1,11 +1,9 @@
 package com.dranemex.ZLCertAuthMC.mvp.presenter;
 
-import android.app.Activity;
 
 import com.dranemex.ZLCertAuthMC.base.BasePresenter;
 import com.dranemex.ZLCertAuthMC.mvp.view.CertHomeView;
 import com.dranemex.ZLCertAuthMC.net.beans.responsebeans.GetComListBean;
-import com.dranemex.ZLCertAuthMC.utils.SessionUtils;
 
 import java.util.Map;
 
@@ -17,12 +15,6 @@ public class CertHomePresenter extends BasePresenter<CertHomeView> {
     static final String COMPANY_LIST = "api/company/list";
 
     public void getComList(Map<String, String> params) {
-        Requests.post(this, null, COMPANY_LIST, params, GetComListBean.class, bean -> {
-            if (bean.getCode() == 1033) {
-                SessionUtils.handleSessionExpired((Activity) view);
-            } else {
-                view.onComListLoaded(bean);
-            }
-        });
+        ApiRequest.post(this, null, COMPANY_LIST, params, GetComListBean.class, bean -> view.onComListLoaded(bean));
     }
 }

@@ -14,7 +14,7 @@ import java.util.Map;
 public class CertInfoPresenter extends BasePresenter<CertInfoView> {
 
     public void updateCertInfo(Map<String, String> params, Context context) {
-        Requests.post(this, context, "api/company/order/update", params, EasyResultBean.class,
-                bean -> view.onUpdateResult(bean));
+        ApiRequest.post(this, context, "api/company/order/update", params, EasyResultBean.class,
+                bean -> view.onUpdateResult(bean), null, true);
     }
 }

@@ -18,13 +18,13 @@ import java.util.Map;
 public class CertInstalledPresenter extends BasePresenter<CertInstalledView> {
 
     public void loadInstalledCerts(Map<String, String> params) {
-        Requests.post(this, null, "api/company/cert/list", params, InstalledCertBean.class,
-                bean -> view.onCertListResult(bean));
+        ApiRequest.post(this, null, "api/company/cert/list", params, InstalledCertBean.class,
+                bean -> view.onCertListResult(bean), null, true);
     }
 
     public void updateUseStatus(Map<String, String> params, Context context) {
-        Requests.post(this, context, CertSwitchPresenter.GRANT_UPDATE, params, EasyResultBean.class,
-                bean -> view.onUpdateStatusResult(bean));
+        ApiRequest.post(this, context, CertSwitchPresenter.GRANT_UPDATE, params, EasyResultBean.class,
+                bean -> view.onUpdateStatusResult(bean), null, true);
     }
 
     public void initRecyclerView(Context context, RecyclerView recyclerView, RecyclerView.Adapter adapter) {

@@ -13,7 +13,7 @@ import java.util.Map;
 public class CertNotInstalledPresenter extends BasePresenter<CertNotInstalledView> {
 
     public void requestCertList(Map<String, String> params, MyRefreshLayout refreshLayout) {
-        Requests.post(this, null, "api/company/order/list", params, OrderListBean.class,
-                bean -> view.showCertList(bean), refreshLayout::finishRefresh);
+        ApiRequest.post(this, null, "api/company/order/list", params, OrderListBean.class,
+                bean -> view.showCertList(bean), refreshLayout::finishRefresh, true);
     }
 }

@@ -20,11 +20,11 @@ public class CertSwitchPresenter extends BasePresenter<CertSwitchView> {
      * @param action 按钮上的操作("启用证书"/"禁用证书"),成功后提示
      */
     public void switchCert(Context context, Map<String, String> params, String action) {
-        Requests.post(this, context, GRANT_UPDATE, params, EasyResultBean.class, bean -> {
+        ApiRequest.post(this, context, GRANT_UPDATE, params, EasyResultBean.class, bean -> {
             if (bean.getCode() == 1000) {
                 ToastUtils.getInstance().showToast(action + "成功");
             }
             view.showSwitchResult(bean);
-        });
+        }, null, true);
     }
 }

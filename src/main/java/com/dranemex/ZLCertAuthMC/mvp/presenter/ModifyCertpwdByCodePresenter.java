@@ -1,13 +1,11 @@
 package com.dranemex.ZLCertAuthMC.mvp.presenter;
 
-import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
 import com.dranemex.ZLCertAuthMC.base.BasePresenter;
 import com.dranemex.ZLCertAuthMC.mvp.view.ModifyCertpwdByCodeView;
 import com.dranemex.ZLCertAuthMC.net.beans.responsebeans.ModifyPwdBeans;
-import com.dranemex.ZLCertAuthMC.utils.SessionUtils;
 import com.zl.zlcalib.beans.InstalledCertBean;
 import com.zl.zlcalib.util.data.ToastUtils;
 
@@ -51,12 +49,6 @@ public class ModifyCertpwdByCodePresenter extends BasePresenter<ModifyCertpwdByC
     }
 
     public void modifyPwd(Context context, InstalledCertBean.DataBean certBean, String newPwd) {
-        Requests.post(this, context, PWD_UPDATE, pwdParams(certBean, newPwd), ModifyPwdBeans.class, bean -> {
-            if (bean.getCode() == 1033) {
-                SessionUtils.handleSessionExpired((Activity) view);
-            } else {
-                view.onModifyPwdResult(bean);
-            }
-        });
+        ApiRequest.post(this, context, PWD_UPDATE, pwdParams(certBean, newPwd), ModifyPwdBeans.class, bean -> view.onModifyPwdResult(bean));
     }
 }

@@ -1,6 +1,5 @@
 package com.dranemex.ZLCertAuthMC.mvp.presenter;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -10,7 +9,6 @@ import com.dranemex.ZLCertAuthMC.mvp.view.ModifyCertpwdByPwdView;
 import com.dranemex.ZLCertAuthMC.net.beans.responsebeans.MesageCodeBeans;
 import com.dranemex.ZLCertAuthMC.net.beans.responsebeans.ModifyPwdBeans;
 import com.dranemex.ZLCertAuthMC.ui.activity.VerifyMsgActivity;
-import com.dranemex.ZLCertAuthMC.utils.SessionUtils;
 import com.zl.zlcalib.beans.InstalledCertBean;
 import com.zl.zlcalib.util.data.ToastUtils;
 import com.zl.zlcalib.util.data.UserUtils;
@@ -42,14 +40,8 @@ public class ModifyCertpwdByPwdPresenter extends BasePresenter<ModifyCertpwdByPw
     }
 
     public void modifyPwd(Context context, InstalledCertBean.DataBean certBean, String newPwd) {
-        Requests.post(this, context, ModifyCertpwdByCodePresenter.PWD_UPDATE,
-                ModifyCertpwdByCodePresenter.pwdParams(certBean, newPwd), ModifyPwdBeans.class, bean -> {
-                    if (bean.getCode() == 1033) {
-                        SessionUtils.handleSessionExpired((Activity) view);
-                    } else {
-                        view.onModifyPwdResult(bean);
-                    }
-                });
+        ApiRequest.post(this, context, ModifyCertpwdByCodePresenter.PWD_UPDATE,
+                ModifyCertpwdByCodePresenter.pwdParams(certBean, newPwd), ModifyPwdBeans.class, bean -> view.onModifyPwdResult(bean));
     }
 
     /**
@@ -58,13 +50,11 @@ public class ModifyCertpwdByPwdPresenter extends BasePresenter<ModifyCertpwdByPw
     public void sendResetCode(Context context, InstalledCertBean.DataBean certBean) {
         Map<String, String> params = new HashMap<>();
         params.put("phone_num", UserUtils.getPhoneNum());
-        Requests.post(this, context, VerifyMsgPresenter.SMS_SEND, params, MesageCodeBeans.class, bean -> {
+        ApiRequest.post(this, context, VerifyMsgPresenter.SMS_SEND, params, MesageCodeBeans.class, bean -> {
             if (bean.getCode() == 1000) {
                 Intent intent = new Intent(context, VerifyMsgActivity.class);
                 intent.putExtra("bean", certBean);
                 context.startActivity(intent);
-            } else if (bean.getCode() == 1033) {
-                SessionUtils.handleSessionExpired((Activity) view);
             } else {
                 ToastUtils.getInstance().showToast(bean.getMsg());
             }

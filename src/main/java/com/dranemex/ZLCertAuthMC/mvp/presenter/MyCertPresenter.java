@@ -1,6 +1,5 @@
 package com.dranemex.ZLCertAuthMC.mvp.presenter;
 
-import android.app.Activity;
 import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -8,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranemex.ZLCertAuthMC.base.BasePresenter;
 import com.dranemex.ZLCertAuthMC.mvp.view.MyCertView;
-import com.dranemex.ZLCertAuthMC.utils.SessionUtils;
 import com.zl.zlcalib.beans.InstalledCertBean;
 import com.zl.zlcalib.beans.OrderListBean;
 
@@ -20,23 +18,11 @@ import java.util.Map;
 public class MyCertPresenter extends BasePresenter<MyCertView> {
 
     public void queryInstalledCerts(Map<String, String> params) {
-        Requests.post(this, null, "api/cert/installed", params, InstalledCertBean.class, bean -> {
-            if (bean.getCode() == 1033) {
-                SessionUtils.handleSessionExpired((Activity) view);
-            } else {
-                view.onInstalledCertLoaded(bean);
-            }
-        });
+        ApiRequest.post(this, null, "api/cert/installed", params, InstalledCertBean.class, bean -> view.onInstalledCertLoaded(bean));
     }
 
     public void queryPhoneCerts(Map<String, String> params) {
-        Requests.post(this, null, "api/cert/order/list", params, OrderListBean.class, bean -> {
-            if (bean.getCode() == 1033) {
-                SessionUtils.handleSessionExpired((Activity) view);
-            } else {
-                view.onOrderListLoaded(bean);
-            }
-        });
+        ApiRequest.post(this, null, "api/cert/order/list", params, OrderListBean.class, bean -> view.onOrderListLoaded(bean));
     }
 
     public void initRecyclerView(Context context, RecyclerView recyclerView, RecyclerView.Adapter adapter) {

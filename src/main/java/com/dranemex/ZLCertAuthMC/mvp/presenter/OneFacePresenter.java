@@ -26,7 +26,7 @@ public class OneFacePresenter extends BasePresenter<OneFaceView> {
         params.put("name", name);
         params.put("id_card", idCard);
         params.put("image", image);
-        Requests.post(this, null, "api/cert/face/check", params, DetectionResponse.class,
+        ApiRequest.post(this, null, "api/cert/face/check", params, DetectionResponse.class,
                 bean -> view.onDetectionResult(bean), WaitUtil::dismissDialog);
     }
 

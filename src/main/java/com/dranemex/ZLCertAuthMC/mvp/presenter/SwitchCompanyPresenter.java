@@ -19,13 +19,13 @@ public class SwitchCompanyPresenter extends BasePresenter<SwitchCompanyView> {
      */
     public void getCompanyList(Map<String, String> params, MyRefreshLayout refreshLayout, Context context) {
         boolean firstPage = "1".equals(params.get("page"));
-        Requests.post(this, context, CertHomePresenter.COMPANY_LIST, params, GetComListBean.class,
+        ApiRequest.post(this, context, CertHomePresenter.COMPANY_LIST, params, GetComListBean.class,
                 bean -> view.onGetCompanyList(bean), () -> {
                     if (firstPage) {
                         refreshLayout.finishRefresh();
                     } else {
                         refreshLayout.finishLoadMore();
                     }
-                });
+                }, true);
     }
 }

@@ -1,13 +1,11 @@
 package com.dranemex.ZLCertAuthMC.mvp.presenter;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.dranemex.ZLCertAuthMC.base.BasePresenter;
 import com.dranemex.ZLCertAuthMC.mvp.contract.VerifyMsgView;
 import com.dranemex.ZLCertAuthMC.net.beans.responsebeans.MesageCodeBeans;
 import com.dranemex.ZLCertAuthMC.net.beans.responsebeans.SmsCheakBeans;
-import com.dranemex.ZLCertAuthMC.utils.SessionUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,25 +20,13 @@ public class VerifyMsgPresenter extends BasePresenter<VerifyMsgView> {
     public void sendSmsCode(String phoneNum, Context context) {
         Map<String, String> params = new HashMap<>();
         params.put("phone_num", phoneNum);
-        Requests.post(this, context, SMS_SEND, params, MesageCodeBeans.class, bean -> {
-            if (bean.getCode() == 1033) {
-                SessionUtils.handleSessionExpired((Activity) view);
-            } else {
-                view.onSendCodeResult(bean);
-            }
-        });
+        ApiRequest.post(this, context, SMS_SEND, params, MesageCodeBeans.class, bean -> view.onSendCodeResult(bean));
     }
 
     /**
      * @param params phone_num, sms_code
      */
     public void checkSmsCode(Map<String, String> params, Context context) {
-        Requests.post(this, context, "api/cert/sms/check", params, SmsCheakBeans.class, bean -> {
-            if (bean.getCode() == 1033) {
-                SessionUtils.handleSessionExpired((Activity) view);
-            } else {
-                view.onCheckCodeResult(bean);
-            }
-        });
+        ApiRequest.post(this, context, "api/cert/sms/check", params, SmsCheakBeans.class, bean -> view.onCheckCodeResult(bean));
     }
 }
