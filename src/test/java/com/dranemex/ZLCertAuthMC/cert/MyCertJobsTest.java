@@ -37,7 +37,6 @@ import com.dranemex.ZLCertAuthMC.ui.activity.OneFaceActivity;
 import com.dranemex.ZLCertAuthMC.ui.activity.VerifyMsgActivity;
 import com.google.gson.JsonObject;
 import com.zl.zlcalib.CaModel;
-import com.zl.zlcalib.util.data.UserUtils;
 
 import org.junit.After;
 import org.junit.Before;
