@@ -14,6 +14,7 @@ import cn.galsara.topesa.CertApiException;
 import cn.galsara.topesa.TCAErrCode;
 import com.zl.zlcalib.beans.InstalledCertBean;
 import com.zl.zlcalib.beans.OrderListBean;
+import com.zl.zlcalib.util.WaitUtil;
 import com.zl.zlcalib.util.data.ToastUtils;
 
 import org.junit.After;
@@ -92,5 +93,15 @@ public class CaModelTest {
         caModel.reLoad(activity, cert);
         assertEquals("生成证书请求失败:" + sdkErr(TCAErrCode.ERR_DEVICE_ID), ShadowToast.getTextOfLatestToast());
         assertTrue(server.table("issued").isEmpty());
+    }
+
+    @Test
+    public void aSecondWaitDialogLeavesNoneBehind() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WaitUtil.showDialog(activity);
+        Dialog first = ShadowDialog.getLatestDialog();
+        WaitUtil.showDialog(activity);
+        WaitUtil.dismissDialog();
+        assertFalse(first.isShowing() || ShadowDialog.getLatestDialog().isShowing());
     }
 }

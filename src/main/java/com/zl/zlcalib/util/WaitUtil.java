@@ -25,6 +25,7 @@ public class WaitUtil {
      * 打开默认的对话框
      */
     public static void showDialog(Context context) {
+        dismissDialog();
         dialog = new ProgressDialog(context, R.style.custom_dialog);
         dialog.setCancelable(false);
         dialog.show();

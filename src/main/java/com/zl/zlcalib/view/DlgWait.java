@@ -42,8 +42,11 @@ public class DlgWait {
             @Override
             public void run() {
                 Looper.prepare();
-                wd.waitDo();
-                close();
+                try {
+                    wd.waitDo();
+                } finally {
+                    close();
+                }
             }
         }).start();
     }

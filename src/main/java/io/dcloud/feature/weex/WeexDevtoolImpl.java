@@ -63,7 +63,7 @@ public class WeexDevtoolImpl extends StandardFeature {
         mCurrentPingIP = currentPingIP;
     }
 
-    // Returns "true" when a debug config file was found, otherwise "false"
+    // Returns "true" when a debug config file was found and read, otherwise "false"
     public static String initDebugEnvironment(Application application) {
         String appName = RuningAcitvityUtil.getAppName(application);
         mDebugPath = Environment.getExternalStorageDirectory() + File.separator
@@ -121,6 +121,7 @@ public class WeexDevtoolImpl extends StandardFeature {
                                 if ("socketSuccess".equalsIgnoreCase(mSocketStatus)) {
                                     Logger.d("haha","socket通 = "+iIP+" ;debugSocketStatus = " + mSocketStatus);
                                     currentLinkableIP[0] = iIP;
+                                    mSocketStatus = null;
                                     startWeexDebug(tempHost);
                                     break;
                                 } else if ("socketFailed".equalsIgnoreCase(mSocketStatus)) {
@@ -161,9 +162,13 @@ public class WeexDevtoolImpl extends StandardFeature {
                         startWeexDebug(finalHost);
                     }
                 });
-                connectThread.start();
+                // with several IPs the ping thread starts the debugger on the one that answers
+                if (finalHost != null) {
+                    connectThread.start();
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
+                return "false";
             }
             return "true";
         }
@@ -171,7 +176,7 @@ public class WeexDevtoolImpl extends StandardFeature {
         return "false";
     }
 
-     private static String mSocketStatus;
+     private static volatile String mSocketStatus;
 
     private static final class EchoWebSocketListener extends WebSocketListener {
         @Override
