@@ -63,13 +63,13 @@ class CertConfig {
 			return keyStores;
 		}
 		List<String> ksNames = new ArrayList<String>(keyStoreArray.length());
-		if (ksNames.contains("default")) {
-			throw new CertApiException(TCAErrCode.ERR_KEYSTORE_NAME);
-		}
 
 		for (int i = 0; i < keyStoreArray.length(); i++) {
 			JSONObject ksJObj = keyStoreArray.getJSONObject(i);
 			String ksName = ksJObj.getString("name");
+			if ("default".equals(ksName)) {
+				throw new CertApiException(TCAErrCode.ERR_KEYSTORE_NAME);
+			}
 			if (ksNames.contains(ksName)) {
 				throw new CertApiException(TCAErrCode.ERR_DUPLICATE_KSNAME);
 			}

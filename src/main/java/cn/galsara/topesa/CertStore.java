@@ -52,10 +52,23 @@ public final class CertStore
     public static String getCertificateByKeyId(int keyID) throws CertApiException, CertificateEncodingException {
     	String[] result=listStore();
     	Certificate certificate = null;
+    	CertApiException notFound = new CertApiException(TCAErrCode.ERR_CONV_CERT);
     	for(String rs:result) {
-    		X509Certificate x509 = (X509Certificate) keyMgr.getCertificate(rs,keyID);
-    		certificate=new Certificate(x509.getEncoded());
+    		X509Certificate x509;
+    		try {
+    			x509 = (X509Certificate) keyMgr.getCertificate(rs,keyID);
+    		} catch (CertApiException e) {
+    			notFound = e; // not in this store: try the next one
+    			continue;
+    		}
+    		if (x509 != null) {
+    			certificate=new Certificate(x509.getEncoded());
+    			break;
+    		}
         }
+    	if (certificate == null) {
+    		throw notFound;
+    	}
     	return certificate.toBase64();
     }
     
@@ -66,10 +79,18 @@ public final class CertStore
     public static int getKeyIdByCertificate(Certificate certificate) throws CertApiException {
     	String[] result=listStore();
     	int keyID=-1;
+    	CertApiException notFound = null;
     	for(String rs:result) {
     		X509Certificate x509=CertUtil.parseCertPem(certificate.toBase64());
-    		keyID=keyMgr.getCertIndex(rs, x509);
+    		try {
+    			return keyMgr.getCertIndex(rs, x509);
+    		} catch (CertApiException e) {
+    			notFound = e; // not in this store: try the next one
+    		}
         }
+    	if (notFound != null) {
+    		throw notFound;
+    	}
     	return keyID;
     }
     
@@ -81,7 +102,7 @@ public final class CertStore
     	String[] result=listStore();
     	int keyNum=-1;
     	for(String rs:result) {
-    		 keyNum=keyMgr.getCertCount(rs);
+    		 keyNum=Math.max(keyNum, 0)+keyMgr.getCertCount(rs);
         }
     	return keyNum;
     }

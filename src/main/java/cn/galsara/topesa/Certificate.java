@@ -316,7 +316,8 @@ public final class Certificate
         }
         catch (RuntimeException e)
         {
-            throw new CertApiException(Integer.parseInt(e.getMessage()));
+            throw e.getCause() instanceof CertApiException ? (CertApiException) e.getCause()
+                    : new CertApiException(TCAErrCode.ERR_OPERATORCREATION, e);
         }
     }
 
@@ -474,9 +475,9 @@ public final class Certificate
             keyHandle.importKey(oldPinHash, newPinHash);
             PinRegistry.setPin(this.cert, newPin);
         }
-        catch (Exception e)
+        catch (UnsupportedEncodingException e)
         {
-            e.printStackTrace();
+            throw new CertApiException(TCAErrCode.ERR_STR_ENCODING, e);
         }
     }
 
@@ -516,7 +517,8 @@ public final class Certificate
         }
         catch (RuntimeException e)
         {
-            throw new CertApiException(Integer.parseInt(e.getMessage()));
+            throw e.getCause() instanceof CertApiException ? (CertApiException) e.getCause()
+                    : new CertApiException(TCAErrCode.ERR_OPERATORCREATION, e);
         }
     }
 

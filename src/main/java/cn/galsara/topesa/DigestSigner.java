@@ -44,7 +44,7 @@ class DigestSigner implements ContentSigner {
 		try {
 			return keyHandle.signDigest(out, hashName);
 		} catch (CertApiException e) {
-			throw new RuntimeException(e.getMessage().trim());
+			throw new RuntimeException(e.getMessage().trim(), e);
 		}
 	}
 

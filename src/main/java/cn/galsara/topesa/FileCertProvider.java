@@ -59,7 +59,7 @@ class FileCertProvider implements CertProvider {
 			throw new CertApiException(TCAErrCode.ERR_STR_ENCODING, e);
 		}
 		KeyHandle key = new KeyHandle(certIndex, store);
-		PinRegistry.setPin(key.getPublicKey(), data);
+		PinRegistry.setPin(key.getPublicKey(), pinCode);
 		return CertUtil.bytesToUtf8(signWithDigest(userName, new DigestSigner(key, hashAlg), hashAlg));
 	}
 
@@ -186,7 +186,8 @@ class FileCertProvider implements CertProvider {
 		} catch (IOException e) {
 			throw new CertApiException(TCAErrCode.ERR_STREAM, e);
 		} catch (RuntimeException e) {
-			throw new CertApiException(Integer.parseInt(e.getMessage()));
+			throw e.getCause() instanceof CertApiException ? (CertApiException) e.getCause()
+					: new CertApiException(TCAErrCode.ERR_OPERATORCREATION, e);
 		}
 	}
 

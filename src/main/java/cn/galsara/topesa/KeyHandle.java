@@ -68,7 +68,7 @@ class KeyHandle implements PrivateKey {
 			throw new CertApiException(TCAErrCode.ERR_DEVICE_ID);
 		}
 		String hashStr = CertUtil.bytesToUtf8(hashSignData);
-		byte[] signedData = store.sign(keyId, hashStr, pinCode, pin, TCA.androidDevId);
+		byte[] signedData = store.sign(keyId, hashStr, pin, pinCode, TCA.androidDevId);
 		// 在签名值前加上SEQUENCE标签和长度
 		if (publicKey.getAlgorithm().equalsIgnoreCase("")) {
 			byte[] result = new byte[signedData.length + 2];

@@ -147,7 +147,7 @@ public final class Pkcs7 {
 
 			CertSet certs = localCerts.bySerialnumber(targetSn);
 			if (certs.size() == 0) {
-				throw new CertApiException(TCAErrCode.ERR_PKCS7_DECRYPT_NOCERT);
+				continue;
 			}
 
 			return certs.get(0);
@@ -176,8 +176,8 @@ public final class Pkcs7 {
 
 			String sn = info.getRecipientId().getIssuer().toString();
 			if ((!targetSn.equalsIgnoreCase(enveloperCert.serialNumber()))
-					|| (sn.equals(enveloperCert.issuer()))) {
-				throw new CertApiException(TCAErrCode.ERR_NOFOUND_PRIKEY);
+					|| (!sn.equals(enveloperCert.issuer()))) {
+				continue;
 			}
 
 			X509Certificate signer = CertUtil.parseCertPem(enveloperCert
@@ -208,7 +208,7 @@ public final class Pkcs7 {
 				throw new CertApiException(TCAErrCode.ERR_DEC_PKCS7, e);
 			}
 		}
-		return null;
+		throw new CertApiException(TCAErrCode.ERR_NOFOUND_PRIKEY);
 	}
 
 	public CertSet getCerts() throws CertApiException {
@@ -270,7 +270,7 @@ public final class Pkcs7 {
 				}
 			}
 		}
-		return null;
+		throw new CertApiException(TCAErrCode.ERR_PKCS7_VERIFY_FAILD);
 	}
 
 	private boolean verifySignerInfo(byte[] plainData, SignerInfo signer,

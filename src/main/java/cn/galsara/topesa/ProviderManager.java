@@ -130,7 +130,7 @@ class ProviderManager {
 	 * @throws CertApiException
 	 */
 	public String getKeyId(String providerName, Certificate cert) throws CertApiException {
-		CertProvider provider = providers.get(providerName);
+		CertProvider provider = getProvider(providerName);
 		return provider.getKeyId(cert);
 	}
 
@@ -175,11 +175,17 @@ class ProviderManager {
 	public PrivateKey findPrivateKey(Certificate cert) throws CertApiException{
 		String[] pNames = getProviderNames();
 		PrivateKey key = null;
+		CertApiException notFound = new CertApiException(TCAErrCode.ERR_NOFOUND_PRIKEY);
 		for(String pName : pNames){
-			key  =getPrivateKey(pName, cert);
+			try {
+				key  =getPrivateKey(pName, cert);
+			} catch (CertApiException e) {
+				notFound = e; // not in this provider: try the next one
+				continue;
+			}
 			if(key != null) return key;
 		}
-		throw new CertApiException(TCAErrCode.ERR_NOFOUND_PRIKEY);
+		throw notFound;
 	}
 
 	public PrivateKey storeCertificatePair(Certificate signCertificate, Certificate encryptCertificate, String keyId, byte[] encryptData,
@@ -198,12 +204,17 @@ class ProviderManager {
 	}
 
 	private CertProvider findProvider(PublicKey pubKey) throws CertApiException {
+		CertApiException notFound = new CertApiException(TCAErrCode.ERR_NOTFIND_PROVIDER);
 		for (String providerId : providers.keySet()) {
 			CertProvider provider = (CertProvider) providers.get(providerId);
-			if (provider.findPrivateKey(pubKey) != null)
-				return provider;
+			try {
+				if (provider.findPrivateKey(pubKey) != null)
+					return provider;
+			} catch (CertApiException e) {
+				notFound = e; // not in this provider: try the next one
+			}
 		}
-		throw new CertApiException(TCAErrCode.ERR_NOTFIND_PROVIDER);
+		throw notFound;
 	}
 
 }

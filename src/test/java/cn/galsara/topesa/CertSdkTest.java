@@ -3,7 +3,6 @@ package cn.galsara.topesa;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -112,7 +111,7 @@ public class CertSdkTest {
 
         assertArrayEquals(plain, pkcs7.contentMessage());
         assertErr(TCAErrCode.ERR_CERT_UNLIC, pkcs7::verify);          // signature holds, issuer is not licensed
-        assertNull(pkcs7.verify("LOGONDATA:43".getBytes(StandardCharsets.UTF_8)));
+        assertErr(TCAErrCode.ERR_PKCS7_VERIFY_FAILD, () -> pkcs7.verify("LOGONDATA:43".getBytes(StandardCharsets.UTF_8)));
 
         CMSEnvelopedDataGenerator enveloped = new CMSEnvelopedDataGenerator();
         enveloped.addRecipientInfoGenerator(new JceKeyTransRecipientInfoGenerator(CertUtil.parseCert(holder.getEncoded())));
@@ -130,7 +129,7 @@ public class CertSdkTest {
         Pkcs7 pkcs7 = new Pkcs7(directSigned(keys, holder, "SM3withSM2", plain));
 
         assertErr(TCAErrCode.ERR_CERT_UNLIC, pkcs7::verify);          // SM2 signature holds, issuer is not licensed
-        assertNull(pkcs7.verify("LOGONDATA:43".getBytes(StandardCharsets.UTF_8)));
+        assertErr(TCAErrCode.ERR_PKCS7_VERIFY_FAILD, () -> pkcs7.verify("LOGONDATA:43".getBytes(StandardCharsets.UTF_8)));
     }
 
     @Test
