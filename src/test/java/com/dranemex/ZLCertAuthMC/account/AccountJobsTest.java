@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -314,7 +315,8 @@ public class AccountJobsTest {
     @Test
     public void personalInformationAndAvatar() throws Exception {
         JsonObject user = Backend.signIn(server, PHONE, "abc123");
-        PersonalInformationActivity info = Robolectric.buildActivity(PersonalInformationActivity.class).setup().get();
+        ActivityController<PersonalInformationActivity> controller = Robolectric.buildActivity(PersonalInformationActivity.class).setup();
+        PersonalInformationActivity info = controller.get();
         assertEquals("张三", text(info, R.id.edt_name));
         assertEquals("110101199003071234", text(info, R.id.edt_ID_num));
         assertEquals(PHONE, text(info, R.id.edt_phone_num));
@@ -351,6 +353,7 @@ public class AccountJobsTest {
             red.eraseColor(Color.RED);
             red.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        info = controller.recreate().get(); // the system recreated the screen while the camera app was open
         shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
         Intent clip = next(ClipHeadPhotoActivity.class);
         assertEquals(Uri.fromFile(photo), clip.getData());

@@ -157,7 +157,7 @@ public class HomeJobsTest {
         assertTrue(page(problem, R.id.activity_problem_ll).contains("忘记登录密码怎么办"));
         tap(help, R.id.activity_helpCentre_rlContactUs);
         ContactUsActivity contact = Robolectric.buildActivity(ContactUsActivity.class, next(ContactUsActivity.class)).setup().get();
-        assertEquals("联系我们", text(contact, R.id.tv_title_center));
+        assertEquals("联系我们", text(contact, R.id.title));
         tap(help, R.id.activity_helpCentre_rlCert);
         next(AboutCertActivity.class);
         Backend.signIn(server, PHONE, "abc123");

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -227,6 +230,18 @@ public class CertAdminJobsTest {
         Intent info = nextStarted();
         assertEquals(CertInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals(302, ((OrderListBean.DataBean) info.getSerializableExtra("bean")).getId());
+
+        // offline, a pull ends at once, so a later pull loads again
+        ConnectivityManager cm = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        pull(screen.findViewById(R.id.refreshLayout));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(cm).setActiveNetworkInfo(network);
+        // every order installed meanwhile: the list empties
+        server.table("orders").clear();
+        pull(screen.findViewById(R.id.refreshLayout));
+        Backend.await(() -> orders.getChildCount() == 1 && orders.getChildAt(0).findViewById(R.id.tv_cert_name) == null);
     }
 
     // ---- CertInfoActivity ----
@@ -286,7 +301,8 @@ public class CertAdminJobsTest {
                 + ",\"down_time\":100,\"use_status\":\"0\",\"grant_range\":\"1,3\"}");
         row("certs", "{\"id\":503,\"qiye_code\":\"C1\",\"cert_name\":\"过期\",\"end_time\":" + (now - DAY) + ",\"down_time\":200}");
         row("certs", "{\"id\":504,\"qiye_code\":\"C2\",\"cert_name\":\"别家\",\"end_time\":" + (now + DAY) + "}");
-        CertInstalledActivity screen = Robolectric.buildActivity(CertInstalledActivity.class).setup().get();
+        ActivityController<CertInstalledActivity> controller = Robolectric.buildActivity(CertInstalledActivity.class).setup();
+        CertInstalledActivity screen = controller.get();
         RecyclerView valid = list(screen, R.id.recyclerview_cert_valid);
         RecyclerView expired = list(screen, R.id.recyclerview_cert_invalid);
         Backend.await(() -> valid.getChildCount() == 2);
@@ -310,6 +326,10 @@ public class CertAdminJobsTest {
         Intent next = nextStarted();
         assertEquals(CertSwitchActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(502, ((InstalledCertBean.DataBean) next.getSerializableExtra("bean")).getId());
+
+        server.table("certs").clear();
+        controller.pause().resume();
+        Backend.await(() -> valid.getChildCount() == 0 && expired.getChildCount() == 0);
     }
 
     // ---- CertSwitchActivity ----
@@ -342,6 +362,17 @@ public class CertAdminJobsTest {
         click(button);
         Backend.await(() -> "启用证书".equals(button.getText().toString()));
         assertEquals("0", cert.get("use_status").getAsString());
+
+        // the only use unchecked, then another checked
+        JsonObject single = row("certs", "{\"id\":503,\"qiye_code\":\"C1\",\"use_status\":\"0\",\"grant_range\":\"1\","
+                + "\"user_id\":" + me.get("id") + "}");
+        CertSwitchActivity other = Robolectric.buildActivity(CertSwitchActivity.class,
+                withBean(CertSwitchActivity.class, single, InstalledCertBean.DataBean.class)).setup().get();
+        other.findViewById(R.id.checkbox_login).performClick();
+        other.findViewById(R.id.checkbox_sign).performClick();
+        click(other.findViewById(R.id.button_switch_cert));
+        Backend.await(() -> "1".equals(single.get("use_status").getAsString()));
+        assertEquals("2", single.get("grant_range").getAsString());
 
         click(screen.findViewById(R.id.tv_title_right));
         Intent logs = nextStarted();

@@ -71,6 +71,7 @@ public class HandBidJobsTest {
         WebView web = (WebView) ((ViewGroup) bid.findViewById(R.id.activity_handBid_ll)).getChildAt(0);
         ShadowWebView page = shadowOf(web);
         // only the URL it was asked to load: under Robolectric the web view connects nowhere
+        assertTrue(page.getLastLoadedUrl().startsWith("https://"));
         assertTrue(page.getLastLoadedUrl().endsWith("/portal-app-web/res/app-page/login.html"));
 
         // the device holds no certificates: the cached one of the platform is not found on it

@@ -31,9 +31,16 @@ public class CertLogPresenter extends BasePresenter<CertLogView> {
     public void getCertLogs(Map<String, String> map, Context context, ProgressBar progressBar,
                             WeakReference<AsyncExpandableListView<InstalledCertBean.DataBean, CertLogChildListBeans.DataBean>> listRef,
                             int groupPosition) {
+        // progressBar is null when the group's header was not laid out at the time of the request
         ApiRequest.post(this, null, "api/cert/log/list", map, CertLogChildListBeans.class, bean -> {
-            progressBar.setVisibility(View.GONE);
+            if (progressBar != null) {
+                progressBar.setVisibility(View.GONE);
+            }
             view.onChildLogsLoaded(bean, listRef, groupPosition);
-        }, () -> progressBar.setVisibility(View.GONE));
+        }, () -> {
+            if (progressBar != null) {
+                progressBar.setVisibility(View.GONE);
+            }
+        });
     }
 }

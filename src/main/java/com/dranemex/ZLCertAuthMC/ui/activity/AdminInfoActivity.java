@@ -127,20 +127,18 @@ public class AdminInfoActivity extends BaseActivity implements AdminListView {
 
     /**
      * Code 1000 adds the rows, 1033 passes the expired session to SessionUtils, and any other code
-     * shows the server message; a null or empty data list leaves the adapter's earlier rows in
-     * place.
+     * shows the server message; a first page replaces the earlier rows even when it is empty, and a
+     * null or empty following page adds nothing.
      */
     @Override
     public void showAdminList(GetAdminListBean bean) {
         if(bean.getCode()==1000){
-            if(bean.getData()!=null && bean.getData().size()>0){
-                // The page counter, not the response, decides which adapter call receives the
-                // rows.
-                if(page==1){
-                    adapter.a(bean.getData());
-                }else{
-                    adapter.a((Collection) bean.getData());
-                }
+            // The page counter, not the response, decides which adapter call receives the
+            // rows.
+            if(page==1){
+                adapter.a(bean.getData());
+            }else if(bean.getData()!=null && bean.getData().size()>0){
+                adapter.a((Collection) bean.getData());
             }
         }else if(1033==bean.getCode()){
             SessionUtils.handleSessionExpired(this);

@@ -128,11 +128,11 @@ public class CertHomeActivity extends BaseActivity implements CertHomeView {
     int code = comListBean.getCode();
     if (code == 1000) {
       UserUtils.setLoginUserChanged("0");
-      layoutNoadmin.setVisibility(View.GONE);
-      layoutAdmin.setVisibility(View.VISIBLE);
       if (comListBean.getData() != null && comListBean.getData().size() > 0
         && comListBean.getData().get(0) != null
         && comListBean.getData().get(0).getCompany_name() != null) {
+        layoutNoadmin.setVisibility(View.GONE);
+        layoutAdmin.setVisibility(View.VISIBLE);
         UserUtils.setIsAdmin(true);
         tvCertCompanyName.setText(comListBean.getData().get(0).getCompany_name() + "");
         UserUtils.setSelectedCompanyCode(comListBean.getData().get(0).getCompany_code());

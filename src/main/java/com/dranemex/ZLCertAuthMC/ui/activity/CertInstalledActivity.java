@@ -70,6 +70,8 @@ public class CertInstalledActivity extends BaseActivity implements CertInstalled
     public void onCertListResult(InstalledCertBean cetList) {
         invalidCerts.clear();
         validCerts.clear();
+        validAdapter.notifyDataSetChanged();
+        invalidAdapter.notifyDataSetChanged();
         if (cetList.getCode() == 1033) {
             SessionUtils.handleSessionExpired(CertInstalledActivity.this);
             return;

@@ -90,9 +90,11 @@ public class CertLogsctivity extends BaseActivity<CertLogPresenter> implements C
         if (result.getCode() == 1000) {
             if (listReference.get() != null){
                 LinearLayout linearLayout=(LinearLayout)listReference.get().getLayoutManager().c(groupPosition);
-                TextView nullLogView=(TextView)linearLayout.findViewById(R.id.tv_null_log);
+                TextView nullLogView=linearLayout==null?null:(TextView)linearLayout.findViewById(R.id.tv_null_log);
                 if (result.getData().size()==0){
-                    nullLogView.setVisibility(View.VISIBLE);
+                    if (nullLogView != null) {
+                        nullLogView.setVisibility(View.VISIBLE);
+                    }
                 }else {
                     lastItemNum=result.getData().size();
                     //设置位置 Num
@@ -132,6 +134,7 @@ public class CertLogsctivity extends BaseActivity<CertLogPresenter> implements C
                 mAsyncExpandableListView.addGroup(group);
             }
         } else {
+            pageIndex=pageIndex-1;
             ToastUtils.getInstance().showToast(result.getMsg());
         }
         if (mRefreshLayout != null) {
@@ -360,7 +363,7 @@ public class CertLogsctivity extends BaseActivity<CertLogPresenter> implements C
             AsyncExpandableListView<InstalledCertBean.DataBean, CertLogChildListBeans.DataBean> list = listRef.get();
             Log.e(" ",""+list.getChildCount());
             LinearLayout linearLayout=(LinearLayout)list.getLayoutManager().c(groupPosition);
-            ProgressBar progressBar=(ProgressBar)linearLayout.findViewById(R.id.progressBar);
+            ProgressBar progressBar=linearLayout==null?null:(ProgressBar)linearLayout.findViewById(R.id.progressBar);
             InstalledCertBean.DataBean header = list.getHeader(groupPosition);
             Map<String, String> certLogsMaps = new HashMap<>();
             certLogsMaps.put("user_id", UserUtils.getUserId());

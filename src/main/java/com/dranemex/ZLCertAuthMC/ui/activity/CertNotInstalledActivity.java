@@ -162,10 +162,13 @@ public class CertNotInstalledActivity extends BaseActivity implements OnItemClic
      * 加载证书列表
      */
     private void loadCertList(RefreshKernel kernel) {
-        // With no connection no request is made and no message is shown. The refresh layout itself
-        // is passed to the presenter together with params.
+        // With no connection no request is made and the refresh ends; the connection check itself
+        // shows the offline message. The refresh layout itself is passed to the presenter together
+        // with params.
         if (AppNetworkMgr.isNetworkConnected(context)) {
             ((CertNotInstalledPresenter) presenter).requestCertList(params, mRefreshLayout);
+        } else {
+            kernel.finishRefresh();
         }
     }
 
@@ -179,6 +182,7 @@ public class CertNotInstalledActivity extends BaseActivity implements OnItemClic
                     ToastUtils.getInstance().showToast("无更多证书");
                 }
             } else {
+                certAdapter.a(orderListBean.getData());
                 ToastUtils.getInstance().showToast("无更多证书");
             }
         } else if (orderListBean.getCode() == 1033) {

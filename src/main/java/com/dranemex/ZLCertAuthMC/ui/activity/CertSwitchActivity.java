@@ -173,7 +173,7 @@ public class CertSwitchActivity extends BaseActivity implements CompoundButton.O
         }
         if (flag) {
             if (!grantRange.contains(rangeStr)) {
-                grantRange = grantRange + "," + rangeStr;
+                grantRange = grantRange.isEmpty() ? rangeStr : grantRange + "," + rangeStr;
             }
         } else {
             if (grantRange.contains(rangeStr + ",")) {
@@ -181,6 +181,9 @@ public class CertSwitchActivity extends BaseActivity implements CompoundButton.O
             }
             if (grantRange.contains("," + rangeStr)) {
                 grantRange = grantRange.replace("," + rangeStr, "");
+            }
+            if (grantRange.equals(rangeStr)) {
+                grantRange = "";
             }
         }
         params.put("grant_range", grantRange);

@@ -17,7 +17,7 @@ public class ContactUsActivity_ViewBinding implements Unbinder {
     public ContactUsActivity_ViewBinding(final ContactUsActivity target, View source) {
         this.target = target;
 
-        target.title = Utils.findRequiredViewAsType(source, R.id.tv_title_center, "field 'title'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.rela_back, "method 'onViewClick'");
         backView = view;

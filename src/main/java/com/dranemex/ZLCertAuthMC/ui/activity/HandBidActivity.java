@@ -103,7 +103,7 @@ public class HandBidActivity extends BaseActivity implements HandBidView{
                 })
                 .a()
                 .a()
-                .a("http://203.0.113.10:8086/portal-app-web/res/app-page/login.html");
+                .a("https://203.0.113.10:8086/portal-app-web/res/app-page/login.html");
 
         agentWeb.e().a("android", new JsBridge());
     }

@@ -123,9 +123,9 @@ public class MyCertActivity extends BaseActivity<MyCertPresenter> implements MyC
         if (bean.getCode() == 1000){
             if (bean.getData() != null && bean.getData() != null){
                 installedAdapter.a(bean.getData());
-            }else {
-                ToastUtils.getInstance().showToast(bean.getMsg());
             }
+        }else {
+            ToastUtils.getInstance().showToast(bean.getMsg());
         }
     }
 
@@ -134,9 +134,9 @@ public class MyCertActivity extends BaseActivity<MyCertPresenter> implements MyC
         if (bean.getCode() == 1000){
             if (bean.getData() != null && bean.getData() != null){
                 uninstalledAdapter.a(bean.getData());
-            }else {
-                ToastUtils.getInstance().showToast(bean.getMsg());
             }
+        }else {
+            ToastUtils.getInstance().showToast(bean.getMsg());
         }
     }
 }

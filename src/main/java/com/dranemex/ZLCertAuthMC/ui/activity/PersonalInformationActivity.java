@@ -11,6 +11,7 @@ package com.dranemex.ZLCertAuthMC.ui.activity;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
@@ -72,8 +73,8 @@ public class PersonalInformationActivity extends BaseActivity implements Persona
      */
     private SelectPhotoDialog photoDialog;
     /**
-     * Set by openCamera and read back when request code 100 returns, so a camera result only makes
-     * sense after openCamera has run in this instance.
+     * Set by openCamera and read back when request code 100 returns; kept in the saved instance
+     * state, so a camera result also finds it when the system recreated the screen meanwhile.
      */
     private File tempPhotoFile;
     /**
@@ -308,6 +309,23 @@ public class PersonalInformationActivity extends BaseActivity implements Persona
             case 102:
                 ((PersonalInfoPresenter) presenter).handleImageResult(this, data, resultCode);
                 break;
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempPhotoFile != null) {
+            outState.putString("tempPhotoFile", tempPhotoFile.getPath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("tempPhotoFile");
+        if (path != null) {
+            tempPhotoFile = new File(path);
         }
     }
 

@@ -96,10 +96,11 @@ public class VerifyMsgActivity extends BaseActivity implements VerifyMsgView {
 
                 break;
 
-            // Resending uses the same phone number but does not restart the countdown.
+            // Resending uses the same phone number and restarts the countdown.
             case R.id.tv_timer:
 
                 ((VerifyMsgPresenter)this.presenter).sendSmsCode(UserUtils.getPhoneNum(), this);
+                timer.start();
 
                 break;
         }

@@ -22,13 +22,14 @@ public class WelcomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
 
-        // The task runs on the java.util.Timer background thread after 2000 ms. cancel() marks
-        // this one-shot task cancelled before the activity finishes.
-        new Timer().schedule(new TimerTask() {
+        // The task runs on the java.util.Timer background thread after 2000 ms. timer.cancel() ends
+        // that thread before the activity finishes.
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 startActivity(new Intent(WelcomeActivity.this, LoginActivity.class));
-                cancel();
+                timer.cancel();
                 WelcomeActivity.this.finish();
             }
         }, 2000);
