@@ -32,12 +32,9 @@ public class CertLogPresenter extends BasePresenter<CertLogView> {
                             WeakReference<AsyncExpandableListView<InstalledCertBean.DataBean, CertLogChildListBeans.DataBean>> listRef,
                             int groupPosition) {
         // progressBar is null when the group's header was not laid out at the time of the request
-        ApiRequest.post(this, null, "api/cert/log/list", map, CertLogChildListBeans.class, bean -> {
-            if (progressBar != null) {
-                progressBar.setVisibility(View.GONE);
-            }
-            view.onChildLogsLoaded(bean, listRef, groupPosition);
-        }, () -> {
+        // done runs before every answer and after an error, so it alone hides the progress bar
+        ApiRequest.post(this, null, "api/cert/log/list", map, CertLogChildListBeans.class,
+                bean -> view.onChildLogsLoaded(bean, listRef, groupPosition), () -> {
             if (progressBar != null) {
                 progressBar.setVisibility(View.GONE);
             }
