@@ -1,5 +1,5 @@
-// Stand-in for androidx.recyclerview's LinearLayoutManager, members as the app calls them:
-// b(int) = setOrientation of the RecyclerView's item list, c(int) = findViewByPosition.
+// Stand-in for androidx.recyclerview's LinearLayoutManager: setOrientation lays the RecyclerView's
+// items out in that direction; findViewByPosition gives the item view at a position.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -13,7 +13,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public LinearLayoutManager(Context context) {
     }
 
-    public void b(int orientation) {
+    public void setOrientation(int orientation) {
         this.orientation = orientation;
         if (recyclerView != null) {
             recyclerView.setOrientation(orientation);
@@ -21,7 +21,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     }
 
     /** The item view shown at this adapter position (the RecyclerView holds one child per item). */
-    public View c(int position) {
+    public View findViewByPosition(int position) {
         return recyclerView == null ? null : recyclerView.getChildAt(position);
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for AgentWeb: the builder chain the app calls (obfuscated names) puts a WebView into the
-// given parent, applies the settings and loads the URL; a(keyCode, event) and back() go back in the
-// page history; e().a(name, object) adds a JavaScript interface to the WebView.
+// Stand-in for AgentWeb: the builder chain the app calls puts a WebView into the given parent,
+// applies the settings and loads the URL; handleKeyEvent(keyCode, event) and back() go back in the
+// page history; getJsInterfaceHolder().addJavaObject(name, object) adds a JavaScript interface.
 package com.just.agentweb;
 
 import android.app.Activity;
@@ -15,13 +15,12 @@ public class AgentWeb {
         this.webView = webView;
     }
 
-    /** with(activity) */
-    public static Builder a(Activity activity) {
+    public static Builder with(Activity activity) {
         return new Builder(activity);
     }
 
-    /** handleKeyEvent: back key goes back in the page history when it can. */
-    public boolean a(int keyCode, KeyEvent event) {
+    /** The back key goes back in the page history when it can. */
+    public boolean handleKeyEvent(int keyCode, KeyEvent event) {
         return keyCode == KeyEvent.KEYCODE_BACK && back();
     }
 
@@ -33,52 +32,58 @@ public class AgentWeb {
         return false;
     }
 
-    /** getJsInterfaceHolder */
-    public JsInterfaces e() {
-        return new JsInterfaces();
+    public JsInterfaceHolder getJsInterfaceHolder() {
+        return new JsInterfaceHolder();
     }
 
-    public final class JsInterfaces {
-        /** addJavaObject */
-        public JsInterfaces a(String name, Object object) {
+    public final class JsInterfaceHolder {
+        public JsInterfaceHolder addJavaObject(String name, Object object) {
             webView.addJavascriptInterface(object, name);
             return this;
         }
     }
 
-    /** The builder steps: a(parent, params) sets the parent, a() the default steps, a(settings) the settings, a(url) goes. */
+    /** The builder steps: the parent, the default indicator, the settings, then go(url). */
     public static final class Builder {
         private final Activity activity;
         private ViewGroup parent;
         private ViewGroup.LayoutParams params;
-        private a settings = new a() {
+        private AbsAgentWebSettings settings = new AbsAgentWebSettings() {
         };
 
         Builder(Activity activity) {
             this.activity = activity;
         }
 
-        public Builder a(ViewGroup parent, ViewGroup.LayoutParams params) {
+        public Builder setAgentWebParent(ViewGroup parent, ViewGroup.LayoutParams params) {
             this.parent = parent;
             this.params = params;
             return this;
         }
 
-        public Builder a() {
+        public Builder useDefaultIndicator() {
             return this;
         }
 
-        public Builder a(a settings) {
+        public Builder setAgentWebWebSettings(AbsAgentWebSettings settings) {
             this.settings = settings;
             return this;
         }
 
-        public AgentWeb a(String url) {
+        public Builder createAgentWeb() {
+            return this;
+        }
+
+        public Builder ready() {
+            return this;
+        }
+
+        public AgentWeb go(String url) {
             WebView webView = new WebView(activity);
             parent.addView(webView, params);
-            settings.a(webView);
+            settings.toSetting(webView);
             AgentWeb agentWeb = new AgentWeb(webView);
-            settings.b(agentWeb);
+            settings.bindAgentWebSupport(agentWeb);
             webView.loadUrl(url);
             return agentWeb;
         }

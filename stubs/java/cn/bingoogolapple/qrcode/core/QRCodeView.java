@@ -1,5 +1,4 @@
-// Stand-in for BGAQRCode's QRCodeView: no camera. d() = startCamera, i() = startSpotAndShowRect,
-// e() = stopCamera, j() = onDestroy, as the app calls them. A decoded text reaches the delegate
+// Stand-in for BGAQRCode's QRCodeView: no camera. A decoded text reaches the delegate
 // through deliverScanResult(text), as the decoder would hand it while the view is spotting.
 package cn.bingoogolapple.qrcode.core;
 
@@ -19,19 +18,19 @@ public abstract class QRCodeView extends FrameLayout {
         this.delegate = delegate;
     }
 
-    public void d() {
+    public void startCamera() {
     }
 
-    public void i() {
+    public void startSpotAndShowRect() {
         spotting = true;
     }
 
-    public void e() {
+    public void stopCamera() {
         spotting = false;
     }
 
-    public void j() {
-        e();
+    public void onDestroy() {
+        stopCamera();
         delegate = null;
     }
 

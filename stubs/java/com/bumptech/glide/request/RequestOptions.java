@@ -1,6 +1,6 @@
-// Stand-in for Glide's RequestOptions, members as the app calls them: a(int) placeholder shown while
-// loading, b(int) image shown when loading fails, c(int) image shown for a null or empty source;
-// g() and i() are display/caching options this stand-in does not apply.
+// Stand-in for Glide's RequestOptions: the placeholder shown while loading, the error image shown
+// when loading fails, the fallback image shown for a null or empty source; g() and i() are
+// display/caching options this stand-in does not apply.
 package com.bumptech.glide.request;
 
 public class RequestOptions {
@@ -8,17 +8,17 @@ public class RequestOptions {
     public int error;
     public int fallback;
 
-    public RequestOptions a(int resourceId) {
+    public RequestOptions placeholder(int resourceId) {
         placeholder = resourceId;
         return this;
     }
 
-    public RequestOptions b(int resourceId) {
+    public RequestOptions error(int resourceId) {
         error = resourceId;
         return this;
     }
 
-    public RequestOptions c(int resourceId) {
+    public RequestOptions fallback(int resourceId) {
         fallback = resourceId;
         return this;
     }

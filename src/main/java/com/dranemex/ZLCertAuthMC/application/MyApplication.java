@@ -14,9 +14,10 @@ import cn.unitid.liveness.FaceConfig;
 import cn.unitid.liveness.FaceSDKManager;
 import cn.unitid.liveness.LivenessTypeEnum;
 
-import com.c.a.e;
-import com.c.a.f;
-import com.c.a.h;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.LogcatLogStrategy;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 import com.zl.zlcalib.CaModel;
 
 import java.util.ArrayList;
@@ -58,16 +59,16 @@ public class MyApplication extends MultiDexApplication {
 
     private void initLogger() {
         //配置日志输出
-        e helper = new e();
-        h config = h.a()
-                .a(true)
-                .a(2)
-                .a(helper)
-                .a("Logger") //日志TAG
-                .a();
-        f.a(new com.c.a.a(config) {
+        LogcatLogStrategy helper = new LogcatLogStrategy();
+        PrettyFormatStrategy config = PrettyFormatStrategy.newBuilder()
+                .showThreadInfo(true)
+                .methodCount(2)
+                .logStrategy(helper)
+                .tag("Logger") //日志TAG
+                .build();
+        Logger.addLogAdapter(new AndroidLogAdapter(config) {
             @Override
-            public boolean a(int priority, String tag) {
+            public boolean isLoggable(int priority, String tag) {
                 return true;
             }
         });

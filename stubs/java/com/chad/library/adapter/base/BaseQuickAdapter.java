@@ -1,8 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter: one item layout, convert(helper,
 // item) fills it; the data list, an empty view shown while the list is empty, an item click
-// listener. The obfuscated names the activities call: a(List) = setNewData,
-// a(Collection) = addData, b(View) = setEmptyView, a(OnItemClickListener) = setOnItemClickListener,
-// e(int) a display option the app sets to 0 (no effect here).
+// listener. e(int) is a display option the app sets to 0 (no effect here).
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -50,17 +48,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public void a(List<T> data) {
-        setNewData(data);
-    }
-
     public void addData(Collection<? extends T> newData) {
         mData.addAll(newData);
         notifyDataSetChanged();
-    }
-
-    public void a(Collection<? extends T> newData) {
-        addData(newData);
     }
 
     public void setEmptyView(View emptyView) {
@@ -68,19 +58,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public void b(View emptyView) {
-        setEmptyView(emptyView);
-    }
-
     public void e(int value) {
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
-    }
-
-    public void a(OnItemClickListener listener) {
-        setOnItemClickListener(listener);
     }
 
     private boolean showsEmptyView() {

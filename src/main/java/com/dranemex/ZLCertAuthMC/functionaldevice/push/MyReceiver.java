@@ -5,8 +5,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 
-import com.c.a.f;
+import com.orhanobut.logger.Logger;
 import com.dranemex.ZLCertAuthMC.ui.activity.LoginActivity;
 import com.dranemex.ZLCertAuthMC.ui.activity.MessageDetailsActivity;
 import com.zl.zlcalib.util.data.UserUtils;
@@ -23,21 +24,21 @@ public class MyReceiver extends BroadcastReceiver {
             notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         }
         Bundle bundle = intent.getExtras();
-        f.a("onReceive - " + intent.getAction() + ", extras: " + bundle.getString("cn.jpush.android.EXTRA"));
+        Logger.d("onReceive - " + intent.getAction() + ", extras: " + bundle.getString("cn.jpush.android.EXTRA"));
         if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
             String regId = bundle.getString("cn.jpush.android.REGISTRATION_ID");
-            f.a("JPush用户注册成功" + regId);
+            Logger.d("JPush用户注册成功" + regId);
             UserUtils.setJpushRegistId(regId);
         } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
-            f.a("接受到推送下来的自定义消息");
+            Logger.d("接受到推送下来的自定义消息");
         } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
-            f.a("接受到推送下来的通知");
+            Logger.d("接受到推送下来的通知");
             logNotificationReceived(context, bundle);
         } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
-            f.a("用户点击打开了通知");
+            Logger.d("用户点击打开了通知");
             handleNotificationOpened(context, bundle);
         } else {
-            f.a("Unhandled intent - " + intent.getAction());
+            Logger.d("Unhandled intent - " + intent.getAction());
         }
     }
 
@@ -47,7 +48,7 @@ public class MyReceiver extends BroadcastReceiver {
     private void handleNotificationOpened(Context context, Bundle bundle) {
         String extraStr = bundle.getString("cn.jpush.android.EXTRA");
         String message = bundle.getString("cn.jpush.android.ALERT");
-        f.a(extraStr);
+        Logger.d(extraStr);
         int type = 0;
         try {
             JSONObject json = new JSONObject(extraStr);
@@ -55,7 +56,7 @@ public class MyReceiver extends BroadcastReceiver {
             json = new JSONObject(str);
             type = json.optInt("type");
         } catch (Exception e) {
-            f.b("MyReceiver", "Unexpected: extras is not a valid json", e);
+            Logger.log(Log.ERROR, "MyReceiver", "Unexpected: extras is not a valid json", e);
             return;
         }
         if (type == 2000) {  //强制下线
@@ -74,8 +75,8 @@ public class MyReceiver extends BroadcastReceiver {
     }
 
     private void logNotificationReceived(Context context, Bundle bundle) {
-        f.a(" title : " + bundle.getString("cn.jpush.android.NOTIFICATION_CONTENT_TITLE"));
-        f.a("message : " + bundle.getString("cn.jpush.android.ALERT"));
-        f.a("extras : " + bundle.getString("cn.jpush.android.EXTRA"));
+        Logger.d(" title : " + bundle.getString("cn.jpush.android.NOTIFICATION_CONTENT_TITLE"));
+        Logger.d("message : " + bundle.getString("cn.jpush.android.ALERT"));
+        Logger.d("extras : " + bundle.getString("cn.jpush.android.EXTRA"));
     }
 }

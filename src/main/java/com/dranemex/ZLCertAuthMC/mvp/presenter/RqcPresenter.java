@@ -33,7 +33,7 @@ public class RqcPresenter extends BasePresenter<RqcView> {
             context.startActivity(intent);
         } else {
             ToastUtils.getInstance().showToast("无法识别的二维码");
-            zXingView.i();
+            zXingView.startSpotAndShowRect();
         }
     }
 

@@ -36,11 +36,13 @@ public class AboutUsActivity extends BaseActivity {
     protected void initViews() {
         ((TextView) findViewById(R.id.tv_title_center)).setText(getTitleText());
         findViewById(R.id.rela_back).setOnClickListener(v -> finish());
-        AgentWeb.a(this)
-                .a((LinearLayout) findViewById(R.id.linear_web), new LinearLayout.LayoutParams(-1, -1))
-                .a()
-                .a()
-                .a()
-                .a(getUrl());
+        AgentWeb.with(this)
+                .setAgentWebParent((LinearLayout) findViewById(R.id.linear_web), new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.MATCH_PARENT,
+                        LinearLayout.LayoutParams.MATCH_PARENT))
+                .useDefaultIndicator()
+                .createAgentWeb()
+                .ready()
+                .go(getUrl());
     }
 }

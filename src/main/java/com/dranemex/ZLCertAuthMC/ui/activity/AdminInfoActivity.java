@@ -33,7 +33,6 @@ import com.dranemex.ZLCertAuthMC.view.AdminEditPopupwindow;
 import com.zl.zlcalib.util.data.ToastUtils;
 import com.zl.zlcalib.util.data.UserUtils;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -133,12 +132,10 @@ public class AdminInfoActivity extends BaseActivity implements AdminListView {
     @Override
     public void showAdminList(GetAdminListBean bean) {
         if(bean.getCode()==1000){
-            // The page counter, not the response, decides which adapter call receives the
-            // rows.
             if(page==1){
-                adapter.a(bean.getData());
+                adapter.setNewData(bean.getData());
             }else if(bean.getData()!=null && bean.getData().size()>0){
-                adapter.a((Collection) bean.getData());
+                adapter.addData(bean.getData());
             }
         }else if(1033==bean.getCode()){
             SessionUtils.handleSessionExpired(this);
@@ -190,7 +187,7 @@ public class AdminInfoActivity extends BaseActivity implements AdminListView {
         params.put("page", page+"");
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerviewAdmin.setLayoutManager(layoutManager);
         adapter = new AdminListAdapter(R.layout.item_admin_delete);
         adapter.e(0);

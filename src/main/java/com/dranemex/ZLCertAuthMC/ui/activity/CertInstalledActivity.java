@@ -87,8 +87,8 @@ public class CertInstalledActivity extends BaseActivity implements CertInstalled
                 }
                 Collections.sort(invalidCerts,(o1, o2) -> Long.compare(o1.getDown_time(), o2.getDown_time()));
                 Collections.sort(validCerts,(o1, o2) -> Long.compare(o1.getDown_time(), o2.getDown_time()));
-                validAdapter.a(validCerts);
-                invalidAdapter.a(invalidCerts);
+                validAdapter.setNewData(validCerts);
+                invalidAdapter.setNewData(invalidCerts);
             }
         }
     }
@@ -123,7 +123,7 @@ public class CertInstalledActivity extends BaseActivity implements CertInstalled
         invalidAdapter = new CertAdapter(R.layout.item_cert_installed);
         ((CertInstalledPresenter) presenter).initRecyclerView(context, recyclerviewCertValid, validAdapter);
         ((CertInstalledPresenter) presenter).initRecyclerView(context, recyclerviewCertInvalid, invalidAdapter);
-        validAdapter.a((adapter, view, position) -> onItemClick(adapter, view, position));
+        validAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         validAdapter.setOnStatusChangeListener((flag, position) -> updateCertStatus(flag, position));
     }
 

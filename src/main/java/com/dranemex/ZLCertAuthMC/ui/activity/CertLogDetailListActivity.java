@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.f;
+import com.orhanobut.logger.Logger;
 import com.dranemex.ZLCertAuthMC.R;
 import com.dranemex.ZLCertAuthMC.mvp.view.CertLogChildListView;
 import com.dranemex.ZLCertAuthMC.mvp.presenter.CertLogChildListPresenter;
@@ -161,7 +161,7 @@ public class CertLogDetailListActivity extends BaseActivity<CertLogChildListPres
 
     @Override
     public void showCertLogs(CertLogChildListBeans beans) {
-        f.a(beans.getCode() + "");
+        Logger.d(beans.getCode() + "");
         if (beans.getCode() == 1000) {
             if (adapter == null) {
                 adapter = new CertLogListAdapter(context, beans.getData());

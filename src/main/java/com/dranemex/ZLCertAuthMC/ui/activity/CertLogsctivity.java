@@ -89,7 +89,7 @@ public class CertLogsctivity extends BaseActivity<CertLogPresenter> implements C
     public void onChildLogsLoaded(CertLogChildListBeans result, WeakReference<AsyncExpandableListView<InstalledCertBean.DataBean, CertLogChildListBeans.DataBean>> listReference, int groupPosition) {
         if (result.getCode() == 1000) {
             if (listReference.get() != null){
-                LinearLayout linearLayout=(LinearLayout)listReference.get().getLayoutManager().c(groupPosition);
+                LinearLayout linearLayout=(LinearLayout)listReference.get().getLayoutManager().findViewByPosition(groupPosition);
                 TextView nullLogView=linearLayout==null?null:(TextView)linearLayout.findViewById(R.id.tv_null_log);
                 if (result.getData().size()==0){
                     if (nullLogView != null) {
@@ -362,7 +362,7 @@ public class CertLogsctivity extends BaseActivity<CertLogPresenter> implements C
         protected void onPostExecute(Void aVoid) {
             AsyncExpandableListView<InstalledCertBean.DataBean, CertLogChildListBeans.DataBean> list = listRef.get();
             Log.e(" ",""+list.getChildCount());
-            LinearLayout linearLayout=(LinearLayout)list.getLayoutManager().c(groupPosition);
+            LinearLayout linearLayout=(LinearLayout)list.getLayoutManager().findViewByPosition(groupPosition);
             ProgressBar progressBar=linearLayout==null?null:(ProgressBar)linearLayout.findViewById(R.id.progressBar);
             InstalledCertBean.DataBean header = list.getHeader(groupPosition);
             Map<String, String> certLogsMaps = new HashMap<>();

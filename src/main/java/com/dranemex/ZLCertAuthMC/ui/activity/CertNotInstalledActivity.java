@@ -97,12 +97,12 @@ public class CertNotInstalledActivity extends BaseActivity implements OnItemClic
         params.put("business_type", "1");
         params.put("factory_type", Config.factory_type);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerviewCompany.setLayoutManager(linearLayoutManager);
         certAdapter = new CertNotInstalledAdapter(R.layout.item_cert_notinstalled);
         recyclerviewCompany.setAdapter(certAdapter);
         View view = LayoutInflater.from(context).inflate(R.layout.layout_nodate, null);
-        certAdapter.b(view);
+        certAdapter.setEmptyView(view);
         recyclerviewCompany.setAdapter(certAdapter);
         certAdapter.setOnItemClickListener(this);
     }
@@ -177,12 +177,12 @@ public class CertNotInstalledActivity extends BaseActivity implements OnItemClic
         if (orderListBean.getCode() == 1000) {
             if (orderListBean.getData() != null && orderListBean.getData().size() > 0) {
                 if (orderListBean.getData().size() > 0) {
-                    certAdapter.a(orderListBean.getData());
+                    certAdapter.setNewData(orderListBean.getData());
                 } else {
                     ToastUtils.getInstance().showToast("无更多证书");
                 }
             } else {
-                certAdapter.a(orderListBean.getData());
+                certAdapter.setNewData(orderListBean.getData());
                 ToastUtils.getInstance().showToast("无更多证书");
             }
         } else if (orderListBean.getCode() == 1033) {

@@ -21,8 +21,9 @@ import cn.galsara.topesa.Pkcs7;
 import com.logging.core.Logger;
 import com.google.gson.Gson;
 import com.just.agentweb.AgentWeb;
-import com.just.agentweb.c;
-import com.just.agentweb.v;
+import com.just.agentweb.AbsAgentWebSettings;
+import com.just.agentweb.AgentWebConfig;
+import com.just.agentweb.IAgentWebSettings;
 import com.dranemex.ZLCertAuthMC.R;
 import com.dranemex.ZLCertAuthMC.mvp.view.HandBidView;
 import com.dranemex.ZLCertAuthMC.mvp.presenter.HandBidPresenter;
@@ -63,7 +64,7 @@ public class HandBidActivity extends BaseActivity implements HandBidView{
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (agentWeb.a(keyCode, event)) {
+        if (agentWeb.handleKeyEvent(keyCode, event)) {
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -81,31 +82,31 @@ public class HandBidActivity extends BaseActivity implements HandBidView{
     @Override
     protected void initViews() {
         title.setText("掌上开标");
-        c.c(context);
-        agentWeb = AgentWeb.a(this)
-                .a(linearLayout, new LinearLayout.LayoutParams(
+        AgentWebConfig.clearDiskCache(context);
+        agentWeb = AgentWeb.with(this)
+                .setAgentWebParent(linearLayout, new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT))
-                .a()
-                .a(new com.just.agentweb.a() {
+                .useDefaultIndicator()
+                .setAgentWebWebSettings(new AbsAgentWebSettings() {
                     @Override
-                    protected void b(AgentWeb agentWeb) {
+                    protected void bindAgentWebSupport(AgentWeb agentWeb) {
                     }
 
                     @Override
-                    public v a(final WebView view) {
-                        v mWebChromeClient = super.a(view);
+                    public IAgentWebSettings toSetting(final WebView view) {
+                        IAgentWebSettings mWebChromeClient = super.toSetting(view);
 
-                        mWebChromeClient.b().setCacheMode(WebSettings.LOAD_NO_CACHE);
+                        mWebChromeClient.getWebSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
                         return mWebChromeClient;
 
                     }
                 })
-                .a()
-                .a()
-                .a("https://203.0.113.10:8086/portal-app-web/res/app-page/login.html");
+                .createAgentWeb()
+                .ready()
+                .go("https://203.0.113.10:8086/portal-app-web/res/app-page/login.html");
 
-        agentWeb.e().a("android", new JsBridge());
+        agentWeb.getJsInterfaceHolder().addJavaObject("android", new JsBridge());
     }
 
     public class JsBridge {

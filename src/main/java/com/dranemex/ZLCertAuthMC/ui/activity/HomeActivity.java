@@ -198,10 +198,10 @@ public class HomeActivity extends BaseActivity implements MainView {
     super.onResume();
     tvHomeName.setText(UserUtils.getName());
     tvHomePhone.setText(UserUtils.getPhoneNum());
-    RequestOptions options = (RequestOptions) new RequestOptions()
-            .a(R.mipmap.personal_header)
-            .c(R.mipmap.personal_header)
-            .b(R.mipmap.personal_header)
+    RequestOptions options = new RequestOptions()
+            .placeholder(R.mipmap.personal_header)
+            .fallback(R.mipmap.personal_header)
+            .error(R.mipmap.personal_header)
             .g()
             .i()
             ;

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.f;
+import com.orhanobut.logger.Logger;
 import com.dranemex.ZLCertAuthMC.R;
 import com.dranemex.ZLCertAuthMC.mvp.view.LoginView;
 import com.dranemex.ZLCertAuthMC.mvp.presenter.LoginPresenter;
@@ -215,7 +215,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     @Override
     public void onLoginResult(LoginBeans bean) {
-        f.a(bean.getMsg());
+        Logger.d(bean.getMsg());
         if (bean.getCode() == 1000) {
             UserUtils.setLoginUserChanged(UserUtils.getPhoneNum() != null && UserUtils.getPhoneNum().equals(bean.getData().getUser().getPhone_num()) ? "0" : "1");
             UserUtils.setUserId(bean.getData().getUser().getId() + "");

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.f;
+import com.orhanobut.logger.Logger;
 import com.dranemex.ZLCertAuthMC.R;
 import com.dranemex.ZLCertAuthMC.mvp.view.MessageView;
 import com.dranemex.ZLCertAuthMC.mvp.presenter.MessagePresenter;
@@ -132,7 +132,7 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemC
 
     @Override
     public void onMessagesLoaded(MessagesBeans bean) {
-        f.a(bean.getCode() + "");
+        Logger.d(bean.getCode() + "");
         if (bean.getCode() == 1000) {
             if (messageAdapter == null) {
                 messageAdapter = new MessageAdapter(context, bean.getData());

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.f;
+import com.orhanobut.logger.Logger;
 import com.dranemex.ZLCertAuthMC.R;
 import com.dranemex.ZLCertAuthMC.base.BasePresenter;
 import com.dranemex.ZLCertAuthMC.mvp.view.MessageDetailsView;
@@ -183,7 +183,7 @@ public class MessageDetailsActivity extends BaseActivity implements MessageDetai
 
     @Override
     public void onDealMessageResult(DealMessageBeans result) {
-        f.a(result.getMsg());
+        Logger.d(result.getMsg());
         result.getCode();
     }
 
@@ -194,7 +194,7 @@ public class MessageDetailsActivity extends BaseActivity implements MessageDetai
         if (result.getCode() == 1000) {
             showMessage(result.getData().getType(),result.getData().getTitle(),result.getData().getCreate_time(),result.getData().getId());
             content = result.getData().getContent();
-            f.a(content);
+            Logger.d(content);
         } else {
             ToastUtils.getInstance().showToast(result.getMsg());
         }

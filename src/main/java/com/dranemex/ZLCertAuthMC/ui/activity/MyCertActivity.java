@@ -79,10 +79,10 @@ public class MyCertActivity extends BaseActivity<MyCertPresenter> implements MyC
         presenter.initRecyclerView(context,recyclerviewCertUninstall,uninstalledAdapter);
 
         LiveDataBus.getInstance().with("DESTORY_ACTIVITY_PWD",Boolean.class).observe(this,this::onDestroyPwdEvent);
-        uninstalledAdapter.a((adapter, view, position)->{
+        uninstalledAdapter.setOnItemClickListener((adapter, view, position)->{
             onUninstalledItemClick(adapter, view, position);
         });
-        installedAdapter.a((adapter, view, position)->{
+        installedAdapter.setOnItemClickListener((adapter, view, position)->{
             onInstalledItemClick(adapter, view, position);
         });
 
@@ -122,7 +122,7 @@ public class MyCertActivity extends BaseActivity<MyCertPresenter> implements MyC
     public void onInstalledCertLoaded(InstalledCertBean bean) {
         if (bean.getCode() == 1000){
             if (bean.getData() != null && bean.getData() != null){
-                installedAdapter.a(bean.getData());
+                installedAdapter.setNewData(bean.getData());
             }
         }else {
             ToastUtils.getInstance().showToast(bean.getMsg());
@@ -133,7 +133,7 @@ public class MyCertActivity extends BaseActivity<MyCertPresenter> implements MyC
     public void onOrderListLoaded(OrderListBean bean) {
         if (bean.getCode() == 1000){
             if (bean.getData() != null && bean.getData() != null){
-                uninstalledAdapter.a(bean.getData());
+                uninstalledAdapter.setNewData(bean.getData());
             }
         }else {
             ToastUtils.getInstance().showToast(bean.getMsg());

@@ -10,7 +10,7 @@ import androidx.core.app.ActivityCompat;
 import cn.unitid.liveness.FaceLivenessActivity;
 import cn.unitid.liveness.FaceStatusEnum;
 
-import com.c.a.f;
+import com.orhanobut.logger.Logger;
 import com.dranemex.ZLCertAuthMC.mvp.view.OneFaceView;
 import com.dranemex.ZLCertAuthMC.mvp.presenter.OneFacePresenter;
 import com.dranemex.ZLCertAuthMC.net.beans.responsebeans.DetectionResponse;
@@ -61,11 +61,11 @@ public class OneFaceActivity extends FaceLivenessActivity implements OneFaceView
             } catch (Exception e) {
                 e.printStackTrace();
                 Toast.makeText(OneFaceActivity.this, "活体检查解析异常", Toast.LENGTH_SHORT).show();
-                f.a("活体检查解析异常: "+e.getMessage());
+                Logger.d("活体检查解析异常: "+e.getMessage());
             }
         } else if (status == FaceStatusEnum.Error_DetectTimeout || status == FaceStatusEnum.Error_LivenessTimeout || status == FaceStatusEnum.Error_Timeout) {
             Toast.makeText(OneFaceActivity.this, "采集超时", Toast.LENGTH_SHORT).show();
-            f.a("采集超时");
+            Logger.d("采集超时");
         }
     }
 }

@@ -25,7 +25,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.c.a.f;
+import com.orhanobut.logger.Logger;
 import com.dranemex.ZLCertAuthMC.R;
 import com.dranemex.ZLCertAuthMC.mvp.contract.PersonalInfoView;
 import com.dranemex.ZLCertAuthMC.mvp.presenter.PersonalInfoPresenter;
@@ -157,8 +157,8 @@ public class PersonalInformationActivity extends BaseActivity implements Persona
     @Override
     protected void initViews() {
         title.setText("个人信息");
-        RequestOptions options = new RequestOptions().a(R.mipmap.personal_header).c(R.mipmap.personal_header).b(R.mipmap.personal_header).g().i();
-        f.a(UserUtils.getAvatar());
+        RequestOptions options = new RequestOptions().placeholder(R.mipmap.personal_header).fallback(R.mipmap.personal_header).error(R.mipmap.personal_header).g().i();
+        Logger.d(UserUtils.getAvatar());
         Glide.with(context).load(UserUtils.getAvatar()).apply(options).into(imgvHeader);
 
         edtPhoneNum.setText(UserUtils.getPhoneNum());
@@ -276,7 +276,7 @@ public class PersonalInformationActivity extends BaseActivity implements Persona
         // On success, the returned avatar URL is both shown at once and saved, so initViews loads
         // it next time.
         if (uploadHeaderBeans.getCode() == 1000) {
-            RequestOptions options = new RequestOptions().a(R.mipmap.personal_header).c(R.mipmap.personal_header).b(R.mipmap.personal_header).g().i();
+            RequestOptions options = new RequestOptions().placeholder(R.mipmap.personal_header).fallback(R.mipmap.personal_header).error(R.mipmap.personal_header).g().i();
             Glide.with(context).load(uploadHeaderBeans.getData().getAvatar1()).apply(options).into(imgvHeader);
             UserUtils.setAvatar(uploadHeaderBeans.getData().getAvatar1());
         } else {
@@ -292,7 +292,7 @@ public class PersonalInformationActivity extends BaseActivity implements Persona
                 if (resultCode == RESULT_OK) {
                     // Reached only with RESULT_OK from the gallery picker launched by openGallery.
                     Uri uri = data.getData();
-                    f.a("" + uri);
+                    Logger.d("" + uri);
                     ((PersonalInfoPresenter) presenter).handleSelectedImage(uri, this);
                 }
                 break;

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.just.agentweb.AgentWeb;
-import com.just.agentweb.c;
+import com.just.agentweb.AgentWebConfig;
 import com.dranemex.ZLCertAuthMC.R;
 import com.dranemex.ZLCertAuthMC.mvp.contract.ProblemView;
 import com.dranemex.ZLCertAuthMC.mvp.presenter.ProblemPresenter;
@@ -61,14 +61,14 @@ public class ProblemActivity extends BaseActivity implements ProblemView {
     @Override
     protected void initViews() {
         title.setText("常见问题");
-        c.c(context);
-        // The -1, -1 layout params are MATCH_PARENT in both directions, so the web content fills
-        // linearLayout.
-        AgentWeb.a(this)
-                .a(linearLayout, new LinearLayout.LayoutParams(-1, -1))
-                .a()
-                .a()
-                .a()
-                .a(AppConfig.PROBLEM_URL);
+        AgentWebConfig.clearDiskCache(context);
+        AgentWeb.with(this)
+                .setAgentWebParent(linearLayout, new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.MATCH_PARENT,
+                        LinearLayout.LayoutParams.MATCH_PARENT))
+                .useDefaultIndicator()
+                .createAgentWeb()
+                .ready()
+                .go(AppConfig.PROBLEM_URL);
     }
 }

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
-import com.c.a.f;
+import com.orhanobut.logger.Logger;
 import com.dranemex.ZLCertAuthMC.R;
 import com.dranemex.ZLCertAuthMC.mvp.contract.RqcView;
 import com.dranemex.ZLCertAuthMC.mvp.presenter.RqcPresenter;
@@ -74,19 +74,19 @@ public class RQCActivity extends BaseActivity implements QRCodeView.Delegate, Rq
     @Override
     protected void onStart() {
         super.onStart();
-        mZXingView.d();
-        mZXingView.i();
+        mZXingView.startCamera();
+        mZXingView.startSpotAndShowRect();
     }
 
     @Override
     protected void onStop() {
-        mZXingView.e();
+        mZXingView.stopCamera();
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        mZXingView.j();
+        mZXingView.onDestroy();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -110,7 +110,7 @@ public class RQCActivity extends BaseActivity implements QRCodeView.Delegate, Rq
      */
     @Override
     public void onScanQRCodeSuccess(String s) {
-        f.a(s);
+        Logger.d(s);
         ((RqcPresenter) presenter).handleScanResult(context, s, mZXingView);
     }
 
@@ -137,7 +137,7 @@ public class RQCActivity extends BaseActivity implements QRCodeView.Delegate, Rq
 
     @Override
     public void onScanQRCodeOpenCameraError() {
-        f.a("打开相机出错");
+        Logger.d("打开相机出错");
     }
 
 }

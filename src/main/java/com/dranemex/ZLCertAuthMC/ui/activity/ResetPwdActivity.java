@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.f;
+import com.orhanobut.logger.Logger;
 import com.dranemex.ZLCertAuthMC.R;
 import com.dranemex.ZLCertAuthMC.mvp.contract.ResetPwdView;
 import com.dranemex.ZLCertAuthMC.mvp.presenter.ResetPwdPresenter;
@@ -94,7 +94,7 @@ public class ResetPwdActivity extends BaseActivity implements ResetPwdView {
         // When checkPassword rejects the pair, no request is sent.
         boolean b = ((ResetPwdPresenter) presenter).checkPassword(edtPwdContent, edtConfirmPwdContent);
         if (b) {
-            f.a(UserUtils.getUserId());
+            Logger.d(UserUtils.getUserId());
             // Offline, the click ends here without a request.
             if (AppNetworkMgr.isNetworkConnected(context)) {
                 Map<String, String> params = new HashMap<>(); // 忘记密码（ => 重置密码）

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.c.a.f;
+import com.orhanobut.logger.Logger;
 import com.dranemex.ZLCertAuthMC.R;
 import com.dranemex.ZLCertAuthMC.mvp.view.SettingPasswardView;
 import com.dranemex.ZLCertAuthMC.mvp.presenter.SettingPasswardPresenter;
@@ -106,7 +106,7 @@ public class SettingPasswardActivity extends BaseActivity implements SettingPass
 
   @Override
   public void onLoginResult(LoginBeans loginBeans) {
-    f.a(loginBeans.getMsg());
+    Logger.d(loginBeans.getMsg());
     if (loginBeans.getCode() == 1000) {
       UserUtils.setUserId(loginBeans.getData().getUser().getId() + "");
       UserUtils.setApiToken(loginBeans.getData().getUser().getApi_token());

@@ -34,7 +34,6 @@ import com.dranemex.ZLCertAuthMC.utils.SessionUtils;
 import com.dranemex.ZLCertAuthMC.view.MyScrollView;
 import com.zl.zlcalib.util.data.UserUtils;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -141,13 +140,13 @@ public class SwitchCompanyActivity extends BaseActivity implements SwitchCompany
         params.put("page", page + "");
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerviewCompany.setLayoutManager(linearLayoutManager);
         adapter = new CompanyListAdapter(R.layout.item_swith_company);
         recyclerviewCompany.setAdapter(adapter);
 
         View emptyView = LayoutInflater.from(context).inflate(R.layout.layout_nodate, null);
-        adapter.b(emptyView);
+        adapter.setEmptyView(emptyView);
         recyclerviewCompany.setAdapter(adapter);
 
         adapter.setOnItemClickListener(this);
@@ -160,9 +159,9 @@ public class SwitchCompanyActivity extends BaseActivity implements SwitchCompany
         if (bean.getCode() == 1000) {
             if (null != bean.getData() && bean.getData().size() > 0) {
                 if (page == 1) {
-                    adapter.a(bean.getData());
+                    adapter.setNewData(bean.getData());
                 } else {
-                    adapter.a((Collection) bean.getData());
+                    adapter.addData(bean.getData());
                 }
             }
         } else if (bean.getCode() == 1033) {

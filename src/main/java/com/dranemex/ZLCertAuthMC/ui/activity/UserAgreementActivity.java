@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.just.agentweb.AgentWeb;
-import com.just.agentweb.c;
+import com.just.agentweb.AgentWebConfig;
 import com.dranemex.ZLCertAuthMC.R;
 import com.dranemex.ZLCertAuthMC.application.AppConfig;
 import com.dranemex.ZLCertAuthMC.base.BasePresenter;
@@ -56,16 +56,15 @@ public class UserAgreementActivity extends BaseActivity implements UserAgreement
     protected void initViews() {
         title.setText("用户协议");
 
-        c.c(context);
-        // The web view is added to linearLayout with LayoutParams(-1, -1), which is MATCH_PARENT
-        // for width and height, so it fills the container. The chain ends by loading the agreement
-        // address.
-        AgentWeb.a(this)
-                .a(linearLayout, new LinearLayout.LayoutParams(-1, -1))
-                .a()
-                .a()
-                .a()
-                .a(AppConfig.AGREENMENTURL);
+        AgentWebConfig.clearDiskCache(context);
+        AgentWeb.with(this)
+                .setAgentWebParent(linearLayout, new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.MATCH_PARENT,
+                        LinearLayout.LayoutParams.MATCH_PARENT))
+                .useDefaultIndicator()
+                .createAgentWeb()
+                .ready()
+                .go(AppConfig.AGREENMENTURL);
 
     }
 
