@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import androidx.appcompat.app.a;
+import androidx.appcompat.app.AlertDialog;
 
 public class DlgWait {
 
@@ -15,19 +15,15 @@ public class DlgWait {
     private WaitDo wd;
     private ProgressDialog pd;
     private void CreateWindow(Context context, String title, String message) {
-        new a.a_2(context).a(title).b(message).a(false).a("确定", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(context).setTitle(title).setMessage(message).setCancelable(false).setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                Close();
+                close();
             }
-        }).c();
+        }).show();
     }
     private void close() {
-        Message m = myHandler.obtainMessage();
-        myHandler.sendMessage(m);
-    }
-    private void Close() {
         Message m = myHandler.obtainMessage();
         myHandler.sendMessage(m);
     }
