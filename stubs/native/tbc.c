@@ -43,7 +43,7 @@ static void keep(JNIEnv *env, jstring s, char **slot) {
 
 #define BRIDGE(name) Java_cn_galsara_topesa_INativeBridge_##name
 
-JNIEXPORT jstring JNICALL BRIDGE(genKey)(JNIEnv *env, jobject self, jstring alg, jstring len, jstring pin) {
+JNIEXPORT jstring JNICALL BRIDGE(genKey)(JNIEnv *env, jobject self, jstring alg, jstring pinHash, jstring deviceId) {
     return answer_int(env, RC_NO_KEYGEN, 0);
 }
 
@@ -75,9 +75,9 @@ JNIEXPORT jstring JNICALL BRIDGE(deleteCert)(JNIEnv *env, jobject self, jint key
     return answer_int(env, RC_NO_KEY, 0);
 }
 
-JNIEXPORT jstring JNICALL BRIDGE(importPrivateKey)(JNIEnv *env, jobject self, jstring cert1, jstring key1,
-        jstring cert2, jstring key2, jstring pin, jstring keyAlgorithm, jstring keyLength,
-        jstring device, jstring type) {
+JNIEXPORT jstring JNICALL BRIDGE(importPrivateKey)(JNIEnv *env, jobject self, jstring signCert, jstring encPublicKey,
+        jstring keyAlgorithm, jstring sealedKey, jstring iv, jstring cipherAlg, jstring encryptedPrivateKey,
+        jstring pin, jstring deviceId) {
     return answer_int(env, RC_NO_KEYGEN, 0);
 }
 
@@ -91,12 +91,12 @@ JNIEXPORT jstring JNICALL BRIDGE(setSysDbPath)(JNIEnv *env, jobject self, jstrin
 }
 
 JNIEXPORT jstring JNICALL BRIDGE(signRaw)(JNIEnv *env, jobject self, jint keyId, jstring data, jstring pin,
-        jstring hash, jstring type) {
+        jstring hash, jstring deviceId) {
     return answer_int(env, RC_NO_KEY, 0);
 }
 
 JNIEXPORT jstring JNICALL BRIDGE(decryptRaw)(JNIEnv *env, jobject self, jint keyId, jstring data, jstring pin,
-        jstring type) {
+        jstring deviceId) {
     return answer_int(env, RC_NO_KEY, 0);
 }
 
@@ -105,7 +105,7 @@ JNIEXPORT jstring JNICALL BRIDGE(verifyPinKeyStroe)(JNIEnv *env, jobject self, j
 }
 
 JNIEXPORT jstring JNICALL BRIDGE(changePin)(JNIEnv *env, jobject self, jstring oldPin, jstring newPin,
-        jstring flag, jint keyId) {
+        jstring deviceId, jint keyId) {
     return answer_int(env, RC_NO_KEY, 0);
 }
 

@@ -10,7 +10,7 @@ interface CertProvider {
 
 	public boolean updateCertificate(Certificate cert, boolean ignoreValidation) throws CertApiException;
 
-	public boolean storeCertificatePair(Certificate signCert, Certificate encryptCert, String keyId, byte[] pubkeyVal, byte[] pubkeyIv, String certSN, byte[] devNO) throws CertApiException;
+	public boolean storeCertificatePair(Certificate signCert, Certificate encryptCert, String cipherAlg, byte[] sealedKey, byte[] iv, String keyAlgorithm, byte[] encryptedPrivateKey) throws CertApiException;
 
 	public Certificate[] getCertificates() throws CertApiException;
 
@@ -26,5 +26,5 @@ interface CertProvider {
 	public PrivateKey getPrivateKey(Certificate cert) throws CertApiException;
 
 	// sign
-	public String sign(String userName, String pinCode, int flag, String hashAlg, String data) throws CertApiException;
+	public String sign(String dn, String algId, int keySize, String hashAlg, String pin) throws CertApiException;
 }

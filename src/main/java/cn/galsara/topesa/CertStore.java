@@ -243,10 +243,10 @@ public final class CertStore
                 keyMgr.storeCertificatePair(jrefSignCert,
                                             jrefEncryptCert,
                                             URLDecoder.decode(enAlg, "utf-8"),
-                                            CertUtil.utf8ToBytes(URLDecoder.decode(userSealB64, "utf-8")),
-                                            CertUtil.utf8ToBytes(URLDecoder.decode(userIvB64, "utf-8")),
+                                            CertUtil.fromBase64(URLDecoder.decode(userSealB64, "utf-8")),
+                                            CertUtil.fromBase64(URLDecoder.decode(userIvB64, "utf-8")),
                                             signCert.publicKeyAlg(),
-                                            CertUtil.utf8ToBytes(URLDecoder.decode(encPrivateKeyUser, "utf-8")));
+                                            CertUtil.fromBase64(URLDecoder.decode(encPrivateKeyUser, "utf-8")));
         }
         catch (UnsupportedEncodingException e)
         {
@@ -340,7 +340,7 @@ public final class CertStore
     {
         try  
         {
-            java.security.cert.Certificate jrefCert = CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(CertUtil.utf8ToBytes(encryptCert.toBase64())));
+            java.security.cert.Certificate jrefCert = CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(CertUtil.fromBase64(encryptCert.toBase64())));
             
             return new Csr(keyMgr.getKeyId(certStoreName, jrefCert));
         }
@@ -381,7 +381,7 @@ public final class CertStore
             }
         }
         
-        byte[] keyBytes = certificate.decryptRaw(CertUtil.utf8ToBytes(seal));
+        byte[] keyBytes = certificate.decryptRaw(CertUtil.fromBase64(seal));
         
         ASN1ObjectIdentifier algorithm =
             alg.toUpperCase().equals("AES") ? CipherOids.AES
@@ -393,11 +393,11 @@ public final class CertStore
         
         cipher = SymmetricCipher.newDecryptor(algorithm,
                                                     keyBytes,
-                                                    CertUtil.utf8ToBytes(iv)).getCipher();
+                                                    CertUtil.fromBase64(iv)).getCipher();
         
         try
         {
-            return cipher.doFinal(CertUtil.utf8ToBytes(enKey));
+            return cipher.doFinal(CertUtil.fromBase64(enKey));
         }
         catch (IllegalBlockSizeException e)
         {

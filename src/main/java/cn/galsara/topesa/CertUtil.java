@@ -92,15 +92,15 @@ final class CertUtil {
         return ret;
     }
     
-    public static String encodeToString(byte[] cipher) {
-        return new String(Hex.encode(cipher));
+    public static String toHex(byte[] data) {
+        return new String(Hex.encode(data));
     }
 
 
     static String keyFingerprint(PublicKey key) throws CertApiException {
         // Fingerprint is hex of SHA-256 over the encoded key, so it changes if the encoding
         // form differs.
-        return encodeToString(hashSha256(key.getEncoded()));
+        return toHex(hashSha256(key.getEncoded()));
     }
 
     /**
@@ -197,16 +197,14 @@ final class CertUtil {
         
     }
 
-    public static String bytesToUtf8(byte[] data) throws CertApiException {
+    public static String toBase64(byte[] data) throws CertApiException {
         try {
-            // Despite the name, the helper's exception type is converted to the encoding error
-            // code.
             return new String(Base64.encode(data), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             throw new CertApiException(TCAErrCode.ERR_STR_ENCODING, e);
         }
     }
-    public static byte[] utf8ToBytes(String data) {
+    public static byte[] fromBase64(String data) {
         return Base64.decode(data);
     }
 

@@ -91,7 +91,7 @@ public final class Certificate
     public Certificate(String pem)
             throws CertApiException
     {
-        init(CertUtil.utf8ToBytes(pem.replaceAll("-----BEGIN CERTIFICATE-----", "").replaceAll("-----END CERTIFICATE-----", "").replaceAll("\r", "").replaceAll("\n", "")));
+        init(CertUtil.fromBase64(pem.replaceAll("-----BEGIN CERTIFICATE-----", "").replaceAll("-----END CERTIFICATE-----", "").replaceAll("\r", "").replaceAll("\n", "")));
     }
 
     public Certificate(byte[] encoded)
@@ -255,7 +255,7 @@ public final class Certificate
         String logonData = "LOGONDATA:" + data;
         try
         {
-            return CertUtil.bytesToUtf8(signP7(logonData.getBytes("UTF-8")));
+            return CertUtil.toBase64(signP7(logonData.getBytes("UTF-8")));
         }
         catch (UnsupportedEncodingException e)
         {
@@ -427,7 +427,7 @@ public final class Certificate
             throws CertApiException
     {
         KeyHandle keyHandle = (KeyHandle)providerManager.findPrivateKey(this.cert);
-        return keyHandle.sign(data);
+        return keyHandle.decrypt(data);
     }
 
     public String toBase64()
@@ -435,7 +435,7 @@ public final class Certificate
     {
         try
         {
-            return CertUtil.bytesToUtf8(this.cert.getEncoded());
+            return CertUtil.toBase64(this.cert.getEncoded());
         }
         catch (CertificateEncodingException e)
         {
@@ -470,9 +470,9 @@ public final class Certificate
         }
         try
         {
-            String newPinHash = CertUtil.encodeToString(CertUtil.hashSha1(newPin.getBytes("utf-8")));
-            String oldPinHash = CertUtil.encodeToString(CertUtil.hashSha1(oldPin.getBytes("utf-8")));
-            keyHandle.importKey(oldPinHash, newPinHash);
+            String newPinHash = CertUtil.toHex(CertUtil.hashSha1(newPin.getBytes("utf-8")));
+            String oldPinHash = CertUtil.toHex(CertUtil.hashSha1(oldPin.getBytes("utf-8")));
+            keyHandle.changePin(oldPinHash, newPinHash);
             PinRegistry.setPin(this.cert, newPin);
         }
         catch (UnsupportedEncodingException e)

@@ -17,7 +17,7 @@ public final class Csr
     {
         if ((pem.contains("-----BEGIN CERTIFICATE-----")) || (pem.contains("-----BEGIN NEW CERTIFICATE REQUEST-----")))
             pem = pem.replaceAll("-----BEGIN CERTIFICATE-----", "").replaceAll("-----END CERTIFICATE-----", "").replaceAll("-----BEGIN NEW CERTIFICATE REQUEST-----", "").replaceAll("-----END NEW CERTIFICATE REQUEST-----", "").replaceAll("\r", "").replaceAll("\n", "");
-        this.csr = CertificationRequest.getInstance(CertUtil.utf8ToBytes(pem));
+        this.csr = CertificationRequest.getInstance(CertUtil.fromBase64(pem));
     }
 
     public Csr(byte[] encoded)
@@ -36,7 +36,7 @@ public final class Csr
     {
         try
         {
-            String base64 = CertUtil.bytesToUtf8(this.csr.getEncoded());
+            String base64 = CertUtil.toBase64(this.csr.getEncoded());
             StringBuilder pem = new StringBuilder("-----BEGIN NEW CERTIFICATE REQUEST-----\n");
             for (int i = 0; i < base64.length() / 64; i++)
                 pem.append(base64.substring(i * 64, 64 + i * 64)).append("\n");
@@ -55,7 +55,7 @@ public final class Csr
     {
         try
         {
-            return CertUtil.bytesToUtf8(this.csr.getEncoded());
+            return CertUtil.toBase64(this.csr.getEncoded());
         }
         catch (IOException e)
         {

@@ -45,7 +45,7 @@ class FileCertProvider implements CertProvider {
 
 	// 4、签名接口
 	@Override
-	public String sign(String userName, String pinCode, int flag, String hashAlg, String data) throws CertApiException {
+	public String sign(String dn, String algId, int keySize, String hashAlg, String pin) throws CertApiException {
 		int certIndex = 0;
 		try {
 
@@ -53,14 +53,14 @@ class FileCertProvider implements CertProvider {
 				throw new CertApiException(TCAErrCode.ERR_DEVICE_ID);
 			}
 
-			String strToDigest = CertUtil.encodeToString(CertUtil.hashSha1(data.getBytes("utf-8")));
-			certIndex = store.generateKeyPair(pinCode, strToDigest, TCA.androidDevId);
+			String pinHash = CertUtil.toHex(CertUtil.hashSha1(pin.getBytes("utf-8")));
+			certIndex = store.generateKeyPair(algId, pinHash, TCA.androidDevId);
 		} catch (UnsupportedEncodingException e) {
 			throw new CertApiException(TCAErrCode.ERR_STR_ENCODING, e);
 		}
 		KeyHandle key = new KeyHandle(certIndex, store);
-		PinRegistry.setPin(key.getPublicKey(), pinCode);
-		return CertUtil.bytesToUtf8(signWithDigest(userName, new DigestSigner(key, hashAlg), hashAlg));
+		PinRegistry.setPin(key.getPublicKey(), pin);
+		return CertUtil.toBase64(signWithDigest(dn, new DigestSigner(key, hashAlg), hashAlg));
 	}
 
 	// 5、取唯一键值信息接口
@@ -95,7 +95,7 @@ class FileCertProvider implements CertProvider {
 			KeyHandle key = new KeyHandle(certIndex, store);
 			signData = new DigestSigner(key, hashAlg);
 			String userName = CertUtil.parseCert(cert.getEncoded()).getSubjectDN().toString();
-			return CertUtil.bytesToUtf8(signWithDigest(userName, signData, hashAlg));
+			return CertUtil.toBase64(signWithDigest(userName, signData, hashAlg));
 		} catch (CertificateEncodingException e) {
 			throw new CertApiException(TCAErrCode.ERR_ENCODECERT, e);
 		}
@@ -107,7 +107,7 @@ class FileCertProvider implements CertProvider {
 		final PrivateKey privateKey;
 		try {
 			privateKey = getPrivateKey(cert);// 对应证书私钥
-			String encryptData = CertUtil.bytesToUtf8(cert.getEncoded());
+			String encryptData = CertUtil.toBase64(cert.getEncoded());
 			store.importCert(((KeyHandle) privateKey).getKeyId(), encryptData);
 		} catch (CertificateEncodingException e) {
 			throw new CertApiException(TCAErrCode.ERR_ENCODECERT, e);
@@ -124,28 +124,28 @@ class FileCertProvider implements CertProvider {
 	// 2、证书库操作-私钥对象（实现PrivateKey接口的类）:
 	@Override
 	public PrivateKey findPrivateKey(PublicKey pk) throws CertApiException {
-		String keyValue = CertUtil.bytesToUtf8(encodePublicKey(pk));
+		String keyValue = CertUtil.toBase64(encodePublicKey(pk));
 		int keyIndex = store.getKeyPairsIdByPubKey(keyValue);
 		return new KeyHandle(keyIndex, store);
 	}
 
 	// 1、证书库操作:存证书公私钥对
 	@Override
-	public boolean storeCertificatePair(Certificate signCertificate, Certificate encryptCertificate, String keyId, byte[] encryptData,
-			byte[] originpublic, String label, byte[] uidDigest) throws CertApiException {
+	public boolean storeCertificatePair(Certificate signCertificate, Certificate encryptCertificate, String cipherAlg, byte[] sealedKey,
+			byte[] iv, String keyAlgorithm, byte[] encryptedPrivateKey) throws CertApiException {
 		try {
 			if (TextUtils.isEmpty(TCA.androidDevId)) {
 				throw new CertApiException(TCAErrCode.ERR_DEVICE_ID);
 			}
-			String vPubKey = CertUtil.bytesToUtf8(signCertificate.getEncoded());
-			String ePubKey = CertUtil.bytesToUtf8(encodePublicKey(encryptCertificate.getPublicKey()));
-			String prikey = CertUtil.bytesToUtf8(encryptData);
-			String priKeyIVData = CertUtil.bytesToUtf8(originpublic);
-			String certSN = CertUtil.bytesToUtf8(uidDigest);
+			String signCert = CertUtil.toBase64(signCertificate.getEncoded());
+			String ePubKey = CertUtil.toBase64(encodePublicKey(encryptCertificate.getPublicKey()));
+			String sealedKeyBase64 = CertUtil.toBase64(sealedKey);
+			String ivBase64 = CertUtil.toBase64(iv);
+			String encryptedPrivateKeyBase64 = CertUtil.toBase64(encryptedPrivateKey);
 			String pin = PinRegistry.getPin(signCertificate.getPublicKey());
-			int certIndex = store.importPrivateKey(vPubKey, ePubKey, label, prikey, priKeyIVData, keyId, certSN, pin, TCA.androidDevId);
-			String encryptData1 = CertUtil.bytesToUtf8(encryptCertificate.getEncoded());
-			store.importCert(certIndex, encryptData1);
+			int certIndex = store.importPrivateKey(signCert, ePubKey, keyAlgorithm, sealedKeyBase64, ivBase64, cipherAlg, encryptedPrivateKeyBase64, pin, TCA.androidDevId);
+			String encryptCert = CertUtil.toBase64(encryptCertificate.getEncoded());
+			store.importCert(certIndex, encryptCert);
 		} catch (CertificateEncodingException e) {
 			throw new CertApiException(TCAErrCode.ERR_ENCODECERT, e);
 		}

@@ -28,14 +28,14 @@ class KeyHandle implements PrivateKey {
 
 	public boolean verify(String pin) throws CertApiException {
 		try {
-			String strToDigest = CertUtil.encodeToString(CertUtil.hashSha1(pin.getBytes("utf-8")));
-			return store.verifyPin(keyId, strToDigest);
+			String pinHash = CertUtil.toHex(CertUtil.hashSha1(pin.getBytes("utf-8")));
+			return store.verifyPin(keyId, pinHash);
 		} catch (UnsupportedEncodingException e) {
 			throw new CertApiException(TCAErrCode.ERR_STR_ENCODING, e);
 		}
 	}
 
-	public byte[] sign(byte[] message) throws CertApiException {
+	public byte[] decrypt(byte[] message) throws CertApiException {
 		if (TextUtils.isEmpty(TCA.androidDevId)) {
 			throw new CertApiException(TCAErrCode.ERR_DEVICE_ID);
 		}
@@ -44,19 +44,19 @@ class KeyHandle implements PrivateKey {
 	}
 
 	// 主签名逻辑
-	public byte[] signDigest(byte[] digest, String hashAlg) throws CertApiException {
+	public byte[] signDigest(byte[] data, String hashAlg) throws CertApiException {
 		PublicKey publicKey = getPublicKey();
 		byte[] hashSignData = null;
-		String pinCode = "";
+		String hash = "";
 		if (hashAlg.equalsIgnoreCase("SHA1")) {
-			hashSignData = CertUtil.hashSha1(digest);
-			pinCode = "";
+			hashSignData = CertUtil.hashSha1(data);
+			hash = "";
 		} else if (hashAlg.equalsIgnoreCase("SHA256")) {
-			hashSignData = CertUtil.hashSha256(digest);
+			hashSignData = CertUtil.hashSha256(data);
 		} else if (hashAlg.equalsIgnoreCase("")) {
 			try {
-				hashSignData = CertUtil.hashSm3(digest, (ECPublicKey) getPublicKey());
-				pinCode = "";
+				hashSignData = CertUtil.hashSm3(data, (ECPublicKey) getPublicKey());
+				hash = "";
 			} catch (InvalidKeyException e) {
 				throw new CertApiException(TCAErrCode.ERR_INVALID_KEY, e);
 			}
@@ -67,8 +67,8 @@ class KeyHandle implements PrivateKey {
 		if (TextUtils.isEmpty(TCA.androidDevId)) {
 			throw new CertApiException(TCAErrCode.ERR_DEVICE_ID);
 		}
-		String hashStr = CertUtil.bytesToUtf8(hashSignData);
-		byte[] signedData = store.sign(keyId, hashStr, pin, pinCode, TCA.androidDevId);
+		String hashStr = CertUtil.toBase64(hashSignData);
+		byte[] signedData = store.sign(keyId, hashStr, pin, hash, TCA.androidDevId);
 		// 在签名值前加上SEQUENCE标签和长度
 		if (publicKey.getAlgorithm().equalsIgnoreCase("")) {
 			byte[] result = new byte[signedData.length + 2];
@@ -89,7 +89,7 @@ class KeyHandle implements PrivateKey {
 		store.deleteCert(keyId);
 	}
 
-	public void importKey(String pin, String pinNew) throws CertApiException {
+	public void changePin(String pin, String pinNew) throws CertApiException {
 		if (TextUtils.isEmpty(TCA.androidDevId)) {
 			throw new CertApiException(TCAErrCode.ERR_DEVICE_ID);
 		}

@@ -27,7 +27,7 @@ class LicenseVerifier {
 	}
 
 	private boolean parseLicense(String license, Context context) throws CertApiException {
-		byte[] licenseBuffer = CertUtil.utf8ToBytes(license);
+		byte[] licenseBuffer = CertUtil.fromBase64(license);
 		LicenseVerifier.licenseValid = false;
 		try {
 			LicenseVerifier.licenseInfo = new SignedCertFile(licenseBuffer);// LicenseInfo中一系列的证书信息

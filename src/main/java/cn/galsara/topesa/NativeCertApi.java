@@ -78,11 +78,10 @@ class NativeCertApi {
     }
     
     /**
-     * The bytes are decoded as UTF-8 text and passed on as the same string the PEM variant
-     * expects.
+     * The DER bytes are passed on Base64-encoded, as the string variant expects.
      */
     public int getKeyPairsIdByCertDer(byte[] pem_base64) throws CertApiException {
-    	String pem_base64Str = CertUtil.bytesToUtf8(pem_base64);
+    	String pem_base64Str = CertUtil.toBase64(pem_base64);
     	return getKeyPairsIdByCert(pem_base64Str);
     }
 
@@ -97,39 +96,38 @@ class NativeCertApi {
     /**
      * Succeeds silently or throws; no value from the native call is used.
      */
-    public void changePin(String oldPin, String newPin, String oldPinAgain, int keyPairId) throws CertApiException {
+    public void changePin(String oldPin, String newPin, String deviceId, int keyPairId) throws CertApiException {
     	setSysDbPath(sysDbPath);
-    	NativeResult r = new NativeResult(nativeBridge.changePin(oldPin, newPin, oldPinAgain, keyPairId));
+    	NativeResult r = new NativeResult(nativeBridge.changePin(oldPin, newPin, deviceId, keyPairId));
     }
     
     /**
      * The new key pair id comes from an integer-typed native result; a string-typed result would
      * leave this 0.
      */
-    public int generateKeyPair(String alg_algInfojson,String alg_crypt,String alg_sign) throws CertApiException {
+    public int generateKeyPair(String keyAlgorithm, String pinHash, String deviceId) throws CertApiException {
     	setSysDbPath(sysDbPath);
-        NativeResult r = new NativeResult(nativeBridge.genKey(alg_algInfojson, alg_crypt, alg_sign));
+        NativeResult r = new NativeResult(nativeBridge.genKey(keyAlgorithm, pinHash, deviceId));
         return r.intValue;
     }
     
-    public byte[] sign(int nKeyId, String pin, String algInfo, String action, String password) throws CertApiException {
+    public byte[] sign(int keyId, String data, String pin, String hash, String deviceId) throws CertApiException {
     	setSysDbPath(sysDbPath);
-        NativeResult r = new NativeResult(nativeBridge.signRaw(nKeyId, pin, algInfo, action, password));
-        // Whatever text the native side returns is converted to bytes unchanged; no decoding of
-        // its content happens here.
-        return CertUtil.utf8ToBytes(r.strValue);
+        NativeResult r = new NativeResult(nativeBridge.signRaw(keyId, data, pin, hash, deviceId));
+        // The native side returns the signature Base64-encoded.
+        return CertUtil.fromBase64(r.strValue);
     }
 
-    public byte[] decrypt(int nKeyId, byte[] algInfo, String action, String password) throws CertApiException {
+    public byte[] decrypt(int keyId, byte[] data, String pin, String deviceId) throws CertApiException {
     	setSysDbPath(sysDbPath);
-        NativeResult r = new NativeResult(nativeBridge.decryptRaw(nKeyId, CertUtil.bytesToUtf8(algInfo), action, password));
-        return CertUtil.utf8ToBytes(r.strValue);
+        NativeResult r = new NativeResult(nativeBridge.decryptRaw(keyId, CertUtil.toBase64(data), pin, deviceId));
+        return CertUtil.fromBase64(r.strValue);
     }
     
     public byte[] getPublicKeyBytes(int keyid) throws CertApiException {
     	setSysDbPath(sysDbPath);
 		NativeResult r = new NativeResult(nativeBridge.getPubKeyByKeyPairsId(keyid));
-	    return CertUtil.utf8ToBytes(r.strValue);
+	    return CertUtil.fromBase64(r.strValue);
     }
     
     public byte[] getCertBytes(int keyid) throws CertApiException {
@@ -138,7 +136,7 @@ class NativeCertApi {
 		// An empty or absent certificate string means no certificate is bound to the key, reported
 		// as null rather than an error.
 		if(r.strValue == null || r.strValue.length() == 0) return null;
-		return CertUtil.utf8ToBytes(r.strValue);
+		return CertUtil.fromBase64(r.strValue);
     }
     
     public int getKeyPairsIdByPubKey(String pubKeyPem) throws CertApiException {
@@ -197,10 +195,10 @@ class NativeCertApi {
 		return r.intValue == 0;
 	}
 
-	public int importPrivateKey(String password, String algInfoJson, String infoProvide, String priKey, String priKeyIvOrIv,
-			String priKeySign, String encryPriKey, String keyUsage, String pin) throws CertApiException {
+	public int importPrivateKey(String signCert, String encPublicKey, String keyAlgorithm, String sealedKey, String iv,
+			String cipherAlg, String encryptedPrivateKey, String pin, String deviceId) throws CertApiException {
 		setSysDbPath(sysDbPath);
-		NativeResult r = new NativeResult(nativeBridge.importPrivateKey(password,algInfoJson,infoProvide,priKey,priKeyIvOrIv,priKeySign,encryPriKey,keyUsage,pin));	
+		NativeResult r = new NativeResult(nativeBridge.importPrivateKey(signCert,encPublicKey,keyAlgorithm,sealedKey,iv,cipherAlg,encryptedPrivateKey,pin,deviceId));	
 		return r.intValue;
 	}
 

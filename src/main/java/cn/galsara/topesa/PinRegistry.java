@@ -52,7 +52,7 @@ final class PinRegistry {
             String keyFingerprint = CertUtil.keyFingerprint(key);
             // Only a hex SHA-1 of the UTF-8 pin is kept; a second call for the same key
             // overwrites it.
-            String encodedPwd = CertUtil.encodeToString(CertUtil.hashSha1(password.getBytes("utf-8")));
+            String encodedPwd = CertUtil.toHex(CertUtil.hashSha1(password.getBytes("utf-8")));
             pinByKey.put(keyFingerprint, encodedPwd);
         } catch (UnsupportedEncodingException e) {
             throw new CertApiException(TCAErrCode.ERR_STR_ENCODING, e);
@@ -80,7 +80,7 @@ final class PinRegistry {
             }
 
             String oldencPwd = getPin(publicKey);
-            String newencPwd = CertUtil.encodeToString(CertUtil.hashSha1(password.getBytes("utf-8")));
+            String newencPwd = CertUtil.toHex(CertUtil.hashSha1(password.getBytes("utf-8")));
             // A matching pin keeps the entry and returns false.
             if (oldencPwd.equals(newencPwd)) {
                 return false;

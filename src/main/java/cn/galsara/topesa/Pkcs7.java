@@ -58,7 +58,7 @@ public final class Pkcs7 {
 			base64 = base64.replaceAll(beginMarker, "");
 			base64 = base64.replaceAll(endMarker, "");
 		}
-		byte[] pkcs7Data = CertUtil.utf8ToBytes(base64);
+		byte[] pkcs7Data = CertUtil.fromBase64(base64);
 
 		this.init(pkcs7Data);
 	}

@@ -104,21 +104,21 @@ class ProviderManager {
 	/**
 	 * 签名
 	 * 
-	 * @param userName
+	 * @param dn
 	 *            证书用户项
-	 * @param pinCode
-	 *            PIN码
-	 * @param flag
-	 *            标识
+	 * @param algId
+	 *            密钥算法
+	 * @param keySize
+	 *            密钥长度
 	 * @param hashAlg
 	 *            哈希算法
-	 * @param data
-	 *            签名原文
+	 * @param pin
+	 *            PIN码
 	 * @return
 	 * @throws CertApiException
 	 */
-	public String sign(String providerName, String userName, String pinCode, int flag, String hashAlg, String data) throws CertApiException {
-		return getProvider(providerName).sign(userName, pinCode, flag, hashAlg, data);
+	public String sign(String providerName, String dn, String algId, int keySize, String hashAlg, String pin) throws CertApiException {
+		return getProvider(providerName).sign(dn, algId, keySize, hashAlg, pin);
 	}
 
 	/**
@@ -188,10 +188,10 @@ class ProviderManager {
 		throw notFound;
 	}
 
-	public PrivateKey storeCertificatePair(Certificate signCertificate, Certificate encryptCertificate, String keyId, byte[] encryptData,
-			byte[] originpublic, String label, byte[] uidDigest) throws CertApiException {
+	public PrivateKey storeCertificatePair(Certificate signCertificate, Certificate encryptCertificate, String cipherAlg, byte[] sealedKey,
+			byte[] iv, String keyAlgorithm, byte[] encryptedPrivateKey) throws CertApiException {
 		CertProvider provider = findProvider(signCertificate.getPublicKey());
-		provider.storeCertificatePair(signCertificate, encryptCertificate, keyId, encryptData, originpublic, label, uidDigest);
+		provider.storeCertificatePair(signCertificate, encryptCertificate, cipherAlg, sealedKey, iv, keyAlgorithm, encryptedPrivateKey);
 		return findPrivateKey(encryptCertificate);
 	}
 
