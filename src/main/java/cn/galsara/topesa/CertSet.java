@@ -16,16 +16,16 @@ public final class CertSet
     
     static
     {
-        _keyUsageMap.put("digitalSignature", 0x80);
-        _keyUsageMap.put("nonRepudiation", 0x40);
-        _keyUsageMap.put("keyEncipherment", 0x20);
-        _keyUsageMap.put("dataEncipherment", 0x10);
-        _keyUsageMap.put("keyAgreement", 0x08);
-        _keyUsageMap.put("keyCertSign", 0x04);
-        _keyUsageMap.put("cRLSign", 0x02);
-        _keyUsageMap.put("encipherOnly", 0x01);
-        _keyUsageMap.put("decipherOnly", 0x8000);
-        _keyUsageMap.put("contentCommitment", 0x40);
+        _keyUsageMap.put("digitalSignature", TCA.digitalSignature);
+        _keyUsageMap.put("nonRepudiation", TCA.nonRepudiation);
+        _keyUsageMap.put("keyEncipherment", TCA.keyEncipherment);
+        _keyUsageMap.put("dataEncipherment", TCA.dataEncipherment);
+        _keyUsageMap.put("keyAgreement", TCA.keyAgreement);
+        _keyUsageMap.put("keyCertSign", TCA.keyCertSign);
+        _keyUsageMap.put("cRLSign", TCA.cRLSign);
+        _keyUsageMap.put("encipherOnly", TCA.encipherOnly);
+        _keyUsageMap.put("decipherOnly", TCA.decipherOnly);
+        _keyUsageMap.put("contentCommitment", TCA.contentCommitment);
     }
     
     private CertSet()
@@ -57,12 +57,12 @@ public final class CertSet
     
     public CertSet forSign() throws CertApiException
     {
-        return this.byKeyUsage(0x80);
+        return this.byKeyUsage(TCA.digitalSignature);
     }
     
     public CertSet forEncrypt() throws CertApiException
     {
-        return this.byKeyUsage(0x20);
+        return this.byKeyUsage(TCA.keyEncipherment);
     }
     
     public CertSet byKeyUsage(int usage) throws CertApiException

@@ -55,11 +55,6 @@ final class CertUtil {
 
     private static CertificateFactory certFactory = new CertificateFactory();
     static final Provider bcProvider = new BouncyCastleProvider();
-    /**
-     * Declared but never read or assigned in this class.
-     */
-    private static CipherWrapper cachedSigner = null;
-    private static CipherWrapper cachedAltSigner = null;
 
     //~ Methods --------------------------------------------------------------------------------------------------------
 
@@ -106,42 +101,41 @@ final class CertUtil {
     /**
      * 组装签名者和证书集合后处理给定的数据。
      */
-    public static CMSSignedData buildVerifier(byte[] msgDigest,
+    public static CMSSignedData buildSignedData(byte[] content,
                                   List<SignerInfoGenerator> signers,
-                                  List<X509CertificateHolder> caCerts,
-                                  List<X509CRLHolder> signerCerts,
-                                  boolean  isPlain) throws CMSException {
+                                  List<X509CertificateHolder> certs,
+                                  List<X509CRLHolder> crls,
+                                  boolean  encapsulate) throws CMSException {
         CMSSignedDataGenerator builder = new CMSSignedDataGenerator();
         // Null or empty certificate lists are skipped rather than added as empty stores.
-        if (caCerts != null && !caCerts.isEmpty()) {
-            builder.addCertificates(new CollectionStore<X509CertificateHolder>(caCerts));
+        if (certs != null && !certs.isEmpty()) {
+            builder.addCertificates(new CollectionStore<X509CertificateHolder>(certs));
         }
-        if (signerCerts != null && !signerCerts.isEmpty()) {
-            builder.addCRLs(new CollectionStore<X509CRLHolder>(signerCerts));
+        if (crls != null && !crls.isEmpty()) {
+            builder.addCRLs(new CollectionStore<X509CRLHolder>(crls));
         }
         // Signers must not be null; every entry is added in list order.
         for (SignerInfoGenerator signer: signers) {
             builder.addSignerInfoGenerator(signer);
         }
 
-        return builder.generate(new CMSProcessableByteArray(msgDigest), isPlain);
+        return builder.generate(new CMSProcessableByteArray(content), encapsulate);
 
     }
 
     /**
      * 由证书标识、签名组件和摘要算法名构建签名者对象。
      */
-    static SignerInfoGenerator createVerifierProvider(X509Certificate cert, ContentSigner issuerCert,
+    static SignerInfoGenerator createSignerInfoGenerator(X509Certificate cert, ContentSigner signer,
                                                                                 String digestAlg,
-                                                                                boolean isPlain) throws OperatorCreationException, CertificateEncodingException {
+                                                                                boolean withSignedAttributes) throws OperatorCreationException, CertificateEncodingException {
         // Identity is issuer name plus serial number taken from the certificate.
-        DigestCalculator csp = new DigestCalculator(digestAlg);
-        // The flag is inverted: a plain signature passes false.
+        DigestCalculator digestCalculator = new DigestCalculator(digestAlg);
         // Signed attributes: content type, signing time and message digest, the three Pkcs7.verify checks.
-        return new SignerInfoGeneratorBuilder(digestAlgId -> csp).setDirectSignature(!isPlain)
+        return new SignerInfoGeneratorBuilder(digestAlgId -> digestCalculator).setDirectSignature(!withSignedAttributes)
                 .setSignedAttributeGenerator(params -> new DefaultSignedAttributeTableGenerator().getAttributes(params)
                         .remove(CMSAttributes.cmsAlgorithmProtect))
-                .build(issuerCert, new JcaX509CertificateHolder(cert));
+                .build(signer, new JcaX509CertificateHolder(cert));
     }
 
 
@@ -180,12 +174,12 @@ final class CertUtil {
         return new Sm2SignatureVerifier();
     }
 
-    public static CipherWrapper newCipher() {
+    public static CipherWrapper newSm2Cipher() {
         return new CipherWrapper(
             new GMCipherSpi.SM2(), null
         );
     }
-    public static CipherWrapper newDigestCipher() {
+    public static CipherWrapper newRsaCipher() {
         
         return new CipherWrapper(
             new CipherSpi(

@@ -139,24 +139,24 @@ public final class Certificate
         if (i == 0)
             return new String[0];
         ArrayList usages = new ArrayList();
-        if ((i & 0x80) != 0)
+        if ((i & TCA.digitalSignature) != 0)
             usages.add("digitalSignature");
-        int j = i & 0x40;
+        int j = i & TCA.nonRepudiation;
         if (j != 0)
             usages.add("nonRepudiation");
-        if ((i & 0x20) != 0)
+        if ((i & TCA.keyEncipherment) != 0)
             usages.add("keyEncipherment");
-        if ((i & 0x10) != 0)
+        if ((i & TCA.dataEncipherment) != 0)
             usages.add("dataEncipherment");
-        if ((i & 0x8) != 0)
+        if ((i & TCA.keyAgreement) != 0)
             usages.add("keyAgreement");
-        if ((i & 0x4) != 0)
+        if ((i & TCA.keyCertSign) != 0)
             usages.add("keyCertSign");
-        if ((i & 0x2) != 0)
+        if ((i & TCA.cRLSign) != 0)
             usages.add("cRLSign");
-        if ((i & 0x1) != 0)
+        if ((i & TCA.encipherOnly) != 0)
             usages.add("encipherOnly");
-        if ((i & 0x8000) != 0)
+        if ((i & TCA.decipherOnly) != 0)
             usages.add("decipherOnly");
         if (j != 0)
             usages.add("contentCommitment");
@@ -401,12 +401,12 @@ public final class Certificate
             throw new CertApiException(TCAErrCode.ERR_PLAIN_RUNAWAY);
         CipherWrapper cipher;
         if (this.cert.getPublicKey().getAlgorithm().equalsIgnoreCase("RSA"))
-            cipher = CertUtil.newDigestCipher();
+            cipher = CertUtil.newRsaCipher();
         else
-            cipher = CertUtil.newCipher();
+            cipher = CertUtil.newSm2Cipher();
         try
         {
-            cipher.init(1, this.cert.getPublicKey());
+            cipher.init(CipherWrapper.ENCRYPT_MODE, this.cert.getPublicKey());
             return cipher.doFinal(data);
         }
         catch (IllegalBlockSizeException e)
@@ -486,7 +486,7 @@ public final class Certificate
     {
         try
         {
-            SignerInfoGenerator signerInfo = CertUtil.createVerifierProvider(this.cert, signer, hashAlg, signQ7);
+            SignerInfoGenerator signerInfo = CertUtil.createSignerInfoGenerator(this.cert, signer, hashAlg, signQ7);
             List<SignerInfoGenerator> signerInfos = new ArrayList<SignerInfoGenerator>();
             signerInfos.add(signerInfo);
             List<X509CertificateHolder> certs;
@@ -497,7 +497,7 @@ public final class Certificate
             }
             else
                 certs = null;
-            return CertUtil.buildVerifier(data, signerInfos, certs, null, attached).toASN1Structure().getEncoded("DER");
+            return CertUtil.buildSignedData(data, signerInfos, certs, null, attached).toASN1Structure().getEncoded("DER");
         }
         catch (OperatorCreationException e)
         {

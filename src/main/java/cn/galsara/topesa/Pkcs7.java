@@ -174,9 +174,9 @@ public final class Pkcs7 {
 
 			String targetSn = serialNumber.toUpperCase();
 
-			String sn = info.getRecipientId().getIssuer().toString();
+			String issuer = info.getRecipientId().getIssuer().toString();
 			if ((!targetSn.equalsIgnoreCase(enveloperCert.serialNumber()))
-					|| (!sn.equals(enveloperCert.issuer()))) {
+					|| (!issuer.equals(enveloperCert.issuer()))) {
 				continue;
 			}
 

@@ -137,9 +137,9 @@ public class CertSdkTest {
         KeyPair keys = rsaKeys();
         X509CertificateHolder holder = selfMade(keys, "SHA1withRSA");
         byte[] plain = "LOGONDATA:42".getBytes(StandardCharsets.UTF_8);
-        SignerInfoGenerator signer = CertUtil.createVerifierProvider(CertUtil.parseCert(holder.getEncoded()),
+        SignerInfoGenerator signer = CertUtil.createSignerInfoGenerator(CertUtil.parseCert(holder.getEncoded()),
                 new JcaContentSignerBuilder("SHA1withRSA").build(keys.getPrivate()), "SHA1", true);
-        Pkcs7 pkcs7 = new Pkcs7(CertUtil.buildVerifier(plain, Collections.singletonList(signer),
+        Pkcs7 pkcs7 = new Pkcs7(CertUtil.buildSignedData(plain, Collections.singletonList(signer),
                 Collections.singletonList(holder), null, true).getEncoded());
 
         assertErr(TCAErrCode.ERR_CERT_UNLIC, pkcs7::verify);          // three attributes, digest and signature hold
