@@ -1,6 +1,5 @@
 // Stand-in for the Banner library's Banner (com.youth.banner): shows its images one at a time, the
-// next one every delay; members as the app calls them: a(List) = setImages, c(int) = setDelayTime,
-// a(ImageLoader) = setImageLoader, a() = start.
+// next one every delay.
 package com.youth.banner;
 
 import android.content.Context;
@@ -35,23 +34,23 @@ public class Banner extends FrameLayout {
         super(context, attrs);
     }
 
-    public Banner a(List<?> imageUrls) {
+    public Banner setImages(List<?> imageUrls) {
         images.clear();
         images.addAll(imageUrls);
         return this;
     }
 
-    public Banner c(int delayTime) {
+    public Banner setDelayTime(int delayTime) {
         this.delayTime = delayTime;
         return this;
     }
 
-    public Banner a(ImageLoader imageLoader) {
+    public Banner setImageLoader(ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
         return this;
     }
 
-    public Banner a() {
+    public Banner start() {
         removeCallbacks(next);
         removeAllViews();
         for (Object image : images) {

@@ -83,7 +83,7 @@ public class AdminInfoActivity extends BaseActivity implements AdminListView {
     }
 
     //配置下拉刷新与上拉加载
-    private void setupStatusBar() {
+    private void initRefreshLayout() {
         // initViews calls this before it fills the request map, which works because the callbacks
         // only read the map when they fire.
         mRefreshLayout.setEnableAutoLoadMore(true);
@@ -176,7 +176,7 @@ public class AdminInfoActivity extends BaseActivity implements AdminListView {
         tvTitleCenter.setText("管理员信息");
         imageTitleRight.setImageResource(R.mipmap.icon_more);
         imageTitleRight.setVisibility(View.VISIBLE);
-        setupStatusBar();
+        initRefreshLayout();
         tvAdminNum.setText(""+UserUtils.getPhoneNum());
         // The user and selected company come from UserUtils, "type" is fixed at "1", and
         // "page_size" asks for ten rows per page.

@@ -88,7 +88,7 @@ public class CertNotInstalledActivity extends BaseActivity implements OnItemClic
 
     @Override
     protected void initViews() {
-        setupStatusBar();
+        initRefreshLayout();
         tvTitleRight.setText("刷新");
         tvTitleRight.setVisibility(View.VISIBLE);
         tvTitleCenter.setText("未安装证书");
@@ -145,7 +145,7 @@ public class CertNotInstalledActivity extends BaseActivity implements OnItemClic
      * trigger are off, so the list is always fetched whole. Every refresh, manual or automatic,
      * ends in loadCertList.
      */
-    private void setupStatusBar() {
+    private void initRefreshLayout() {
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setEnableAutoLoadMore(false);

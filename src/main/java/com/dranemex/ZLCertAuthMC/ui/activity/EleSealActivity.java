@@ -44,10 +44,10 @@ public class EleSealActivity extends BaseActivity implements EleSealView {
             }
         }
 
-        banner.a(imgUrlList);
-        banner.c(5000);
-        banner.a(new GlideImageLoader());
-        banner.a();
+        banner.setImages(imgUrlList);
+        banner.setDelayTime(5000);
+        banner.setImageLoader(new GlideImageLoader());
+        banner.start();
     }
 
     @Override

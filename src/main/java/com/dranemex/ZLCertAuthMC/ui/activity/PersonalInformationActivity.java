@@ -148,7 +148,7 @@ public class PersonalInformationActivity extends BaseActivity implements Persona
             case R.id.imgv_header: // 头像
                 // An avatar tap only opens the source dialog; the upload starts later from
                 // onActivityResult.
-                setupStatusBar();
+                showPhotoSourceDialog();
                 break;
         }
 
@@ -190,7 +190,7 @@ public class PersonalInformationActivity extends BaseActivity implements Persona
     /**
      * 弹出dialog，选择头像的来源
      */
-    private void setupStatusBar() {
+    private void showPhotoSourceDialog() {
         // Each of the three dialog actions ends by dismissing the dialog, either directly or
         // inside takePhoto and pickFromGallery.
         photoDialog = new SelectPhotoDialog(this, R.style.custom_dialog);

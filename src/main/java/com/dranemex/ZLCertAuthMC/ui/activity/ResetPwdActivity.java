@@ -71,8 +71,8 @@ public class ResetPwdActivity extends BaseActivity implements ResetPwdView {
                 finish();
                 break;
             case R.id.tv_button: // 修改密码的点击事件
-                // The button click runs the whole check-and-send sequence in setupStatusBar.
-                setupStatusBar();
+                // The button click runs the whole check-and-send sequence in submitNewPassword.
+                submitNewPassword();
                 break;
         }
     }
@@ -88,7 +88,7 @@ public class ResetPwdActivity extends BaseActivity implements ResetPwdView {
     /**
      * 描述：修改密码数据检查
      */
-    private void setupStatusBar() {
+    private void submitNewPassword() {
         String edtPwdContent = UtilEdt.getEdtTextNotNull(edtLoginNewPwd);
         String edtConfirmPwdContent = UtilEdt.getEdtTextNotNull(edtConfirmPwd);
         // When checkPassword rejects the pair, no request is sent.

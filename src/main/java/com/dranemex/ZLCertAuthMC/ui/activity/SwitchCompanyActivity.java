@@ -77,7 +77,7 @@ public class SwitchCompanyActivity extends BaseActivity implements SwitchCompany
      * Configures the refresh layout and attaches its handlers; the automatic refresh started here
      * is what issues the first list request.
      */
-    private void setupStatusBar() {
+    private void initRefreshLayout() {
         // 首页数据由自动刷新触发加载
         mRefreshLayout.autoRefresh();
         mRefreshLayout.setEnableAutoLoadMore(true);
@@ -96,7 +96,7 @@ public class SwitchCompanyActivity extends BaseActivity implements SwitchCompany
             public void onRefresh(RefreshKernel k) {
                 // The zero-delay post defers the request to a later main-thread message. So even
                 // if onRefresh fires inside autoRefresh, the fields initViews puts into params
-                // after setupStatusBar returns are already there.
+                // after initRefreshLayout returns are already there.
                 mRefreshLayout.getLayout().postDelayed(() -> {
                     loadFirstPage();
                 }, 0);
@@ -131,7 +131,7 @@ public class SwitchCompanyActivity extends BaseActivity implements SwitchCompany
 
     @Override
     protected void initViews() {
-        setupStatusBar();
+        initRefreshLayout();
 
         tvTitleCenter.setText("切换公司");
         params.put("user_id", UserUtils.getUserId());
