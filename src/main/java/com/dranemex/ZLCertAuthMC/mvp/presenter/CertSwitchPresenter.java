@@ -8,6 +8,7 @@ import com.zl.zlcalib.beans.EasyResultBean;
 import com.zl.zlcalib.util.data.ToastUtils;
 
 import java.util.Map;
+import com.zl.zlcalib.Config;
 
 /**
  * 修改证书的授权范围(grant_range)和启用状态(use_status)
@@ -21,7 +22,7 @@ public class CertSwitchPresenter extends BasePresenter<CertSwitchView> {
      */
     public void switchCert(Context context, Map<String, String> params, String action) {
         ApiRequest.post(this, context, GRANT_UPDATE, params, EasyResultBean.class, bean -> {
-            if (bean.getCode() == 1000) {
+            if (bean.getCode() == Config.SUCCESS) {
                 ToastUtils.getInstance().showToast(action + "成功");
             }
             view.showSwitchResult(bean);

@@ -15,6 +15,7 @@ import com.zl.zlcalib.util.data.UserUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.zl.zlcalib.Config;
 
 /**
  * 通过旧密码修改证书密码(PIN码);忘记密码时发送验证码并转到验证码页面
@@ -51,7 +52,7 @@ public class ModifyCertpwdByPwdPresenter extends BasePresenter<ModifyCertpwdByPw
         Map<String, String> params = new HashMap<>();
         params.put("phone_num", UserUtils.getPhoneNum());
         ApiRequest.post(this, context, VerifyMsgPresenter.SMS_SEND, params, MesageCodeBeans.class, bean -> {
-            if (bean.getCode() == 1000) {
+            if (bean.getCode() == Config.SUCCESS) {
                 Intent intent = new Intent(context, VerifyMsgActivity.class);
                 intent.putExtra("bean", certBean);
                 context.startActivity(intent);

@@ -10,6 +10,7 @@ import com.zl.zlcalib.util.data.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.zl.zlcalib.Config;
 
 /**
  * 人脸实名认证:把活体检测的最佳图像与安装人姓名、身份证号送去比对,结果(1003 通过 / 1002 失败)带回上一页
@@ -32,9 +33,9 @@ public class OneFacePresenter extends BasePresenter<OneFaceView> {
 
     public void handleDetectionResponse(DetectionResponse response, Activity activity) {
         WaitUtil.dismissDialog();
-        boolean pass = response.getCode() == 1000 && response.getData() != null
+        boolean pass = response.getCode() == Config.SUCCESS && response.getData() != null
                 && response.getData().getResult() == RESULT_PASS;
-        if (response.getCode() != 1000) {
+        if (response.getCode() != Config.SUCCESS) {
             ToastUtils.getInstance().showToast(response.getMsg());
         }
         activity.setResult(pass ? RESULT_PASS : RESULT_FAIL);

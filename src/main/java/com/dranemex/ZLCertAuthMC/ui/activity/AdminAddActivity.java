@@ -14,6 +14,7 @@ import com.zl.zlcalib.util.data.UserUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.zl.zlcalib.Config;
 
 /**
  * 添加管理员：输入手机号，添加为所选公司的管理员，成功后返回管理员信息页
@@ -46,7 +47,7 @@ public class AdminAddActivity extends BaseActivity<AdminListPresenter> implement
 
     @Override
     public void onAddAdminResult(EasyResultBean bean) {
-        if (bean.getCode() == 1000) {
+        if (bean.getCode() == Config.SUCCESS) {
             ToastUtils.getInstance().showToast("添加成功");
             finish();
         } else if (bean.getCode() == 1033) {

@@ -20,6 +20,7 @@ import com.zl.zlcalib.util.data.UserUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.zl.zlcalib.Config;
 
 /**
  * 删除管理员：列出所选公司的全部管理员，点击一行确认后删除，删除后重新加载列表
@@ -75,7 +76,7 @@ public class AdminDeleteActivity extends BaseActivity<AdminListPresenter> implem
 
     @Override
     public void showAdminList(GetAdminListBean bean) {
-        if (bean.getCode() == 1000) {
+        if (bean.getCode() == Config.SUCCESS) {
             adapter.setNewData(bean.getData());
         } else if (bean.getCode() == 1033) {
             SessionUtils.handleSessionExpired(this);
@@ -86,7 +87,7 @@ public class AdminDeleteActivity extends BaseActivity<AdminListPresenter> implem
 
     @Override
     public void onDeleteAdminResult(EasyResultBean bean) {
-        if (bean.getCode() == 1000) {
+        if (bean.getCode() == Config.SUCCESS) {
             ToastUtils.getInstance().showToast("删除成功");
             refreshLayout.autoRefresh();
         } else if (bean.getCode() == 1033) {

@@ -35,6 +35,7 @@ import com.zl.zlcalib.util.data.UserUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.zl.zlcalib.Config;
 
 public class AdminInfoActivity extends BaseActivity implements AdminListView {
     @BindView(R.id.tv_title_center)
@@ -131,7 +132,7 @@ public class AdminInfoActivity extends BaseActivity implements AdminListView {
      */
     @Override
     public void showAdminList(GetAdminListBean bean) {
-        if(bean.getCode()==1000){
+        if(bean.getCode()==Config.SUCCESS){
             if(page==1){
                 adapter.setNewData(bean.getData());
             }else if(bean.getData()!=null && bean.getData().size()>0){

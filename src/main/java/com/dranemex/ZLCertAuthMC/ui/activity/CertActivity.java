@@ -99,7 +99,7 @@ public class CertActivity extends BaseActivity implements CertDetailView {
   @Override
   public void onSelectCertScan(SelectCertScanBeans selectCertScanBeans) {
     int code = selectCertScanBeans.getCode();
-    if (code == 1000) {
+    if (code == Config.SUCCESS) {
       message = selectCertScanBeans.getData().getMessage();
       certTitle = selectCertScanBeans.getData().getTitle();
       certTypeName = selectCertScanBeans.getData().getType();
@@ -114,7 +114,7 @@ public class CertActivity extends BaseActivity implements CertDetailView {
   public void onInstalledCertChecked(InstalledCertBean installedCertBeans) {
 
     int code = installedCertBeans.getCode();
-    if (code == 1000) {
+    if (code == Config.SUCCESS) {
       ((CertDetailPresenter) presenter).showInstalledCerts(adapter, context, installedCertBeans, certType, message,
         certTypeName);
       ((CertDetailPresenter) presenter).bindScanData(adapter, context, url, guid, certTypeName, message, certTitle, rqcBeansJson);

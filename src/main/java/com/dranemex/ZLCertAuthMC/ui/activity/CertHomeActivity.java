@@ -21,6 +21,7 @@ import com.zl.zlcalib.util.data.UserUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.zl.zlcalib.Config;
 
 public class CertHomeActivity extends BaseActivity implements CertHomeView {
 
@@ -126,7 +127,7 @@ public class CertHomeActivity extends BaseActivity implements CertHomeView {
   @Override
   public void onComListLoaded(GetComListBean comListBean) {
     int code = comListBean.getCode();
-    if (code == 1000) {
+    if (code == Config.SUCCESS) {
       UserUtils.setLoginUserChanged("0");
       if (comListBean.getData() != null && comListBean.getData().size() > 0
         && comListBean.getData().get(0) != null

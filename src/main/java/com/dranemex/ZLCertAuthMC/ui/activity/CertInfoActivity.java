@@ -23,6 +23,7 @@ import com.zl.zlcalib.util.data.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.zl.zlcalib.Config;
 
 public class CertInfoActivity extends BaseActivity implements CertInfoView {
     @BindView(R.id.edit_cert_name)
@@ -55,7 +56,7 @@ public class CertInfoActivity extends BaseActivity implements CertInfoView {
             SessionUtils.handleSessionExpired(CertInfoActivity.this);
             return;
         }
-        if (resultBean.getCode() == 1000) {
+        if (resultBean.getCode() == Config.SUCCESS) {
             ToastUtils.getInstance().showToast("修改成功");
             tvTitleRight.setText("修改");
             //修改EditTextenabled为false

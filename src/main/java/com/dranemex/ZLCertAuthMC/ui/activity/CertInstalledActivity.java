@@ -58,7 +58,7 @@ public class CertInstalledActivity extends BaseActivity implements CertInstalled
 
     @Override
     public void onUpdateStatusResult(EasyResultBean resultBean) {
-        if (resultBean.getCode() != 1000 && resultBean.getCode() != 1033) {
+        if (resultBean.getCode() != Config.SUCCESS && resultBean.getCode() != 1033) {
             validAdapter.notifyItemChanged(clickedPosition);
             ToastUtils.getInstance().showToast(resultBean.getMsg());
         } else if (resultBean.getCode() == 1033) {
@@ -76,7 +76,7 @@ public class CertInstalledActivity extends BaseActivity implements CertInstalled
             SessionUtils.handleSessionExpired(CertInstalledActivity.this);
             return;
         }
-        if (cetList.getCode() == 1000) {
+        if (cetList.getCode() == Config.SUCCESS) {
             if (cetList.getData() != null && cetList.getData().size() > 0) {
                 long time = System.currentTimeMillis();
                 for (InstalledCertBean.DataBean item : cetList.getData()) {

@@ -21,6 +21,7 @@ import com.zl.zlcalib.util.data.UserUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.zl.zlcalib.Config;
 
 public class CertLogDetailActivity extends BaseActivity implements CertLogDetailView {
     @BindView(R.id.rela_back)
@@ -56,7 +57,7 @@ public class CertLogDetailActivity extends BaseActivity implements CertLogDetail
 
     @Override
     public void onLogDetailResult(CertLogDetailsBeans logDetail) {
-        if (logDetail.getCode() == 1000) {
+        if (logDetail.getCode() == Config.SUCCESS) {
             tvUsePerson.setText(logDetail.getData().getCert_title());
             tvUseTime.setText(TimeUtils.formatDateTime(logDetail.getData().getCreate_time()));
             if (logDetail.getData().getCert_type() == 0){

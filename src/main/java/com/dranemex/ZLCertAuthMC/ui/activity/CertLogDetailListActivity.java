@@ -26,6 +26,7 @@ import com.zl.zlcalib.util.data.UserUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.zl.zlcalib.Config;
 
 public class CertLogDetailListActivity extends BaseActivity<CertLogChildListPresenter> implements AdapterView.OnItemClickListener, CertLogChildListView {
 
@@ -162,7 +163,7 @@ public class CertLogDetailListActivity extends BaseActivity<CertLogChildListPres
     @Override
     public void showCertLogs(CertLogChildListBeans beans) {
         Logger.d(beans.getCode() + "");
-        if (beans.getCode() == 1000) {
+        if (beans.getCode() == Config.SUCCESS) {
             if (adapter == null) {
                 adapter = new CertLogListAdapter(context, beans.getData());
             } else {
@@ -183,7 +184,7 @@ public class CertLogDetailListActivity extends BaseActivity<CertLogChildListPres
 
     @Override
     public void appendCertLogs(CertLogChildListBeans beans) {
-        if (beans.getCode() == 1000) {
+        if (beans.getCode() == Config.SUCCESS) {
             if (page != 1 && adapter!=null) adapter.appendData(beans.getData());
             if (beans.getData().size() > 0) page++;
         } else ToastUtils.getInstance().showToast(beans.getMsg());

@@ -87,7 +87,7 @@ public class CertLogsctivity extends BaseActivity<CertLogPresenter> implements C
 
     @Override
     public void onChildLogsLoaded(CertLogChildListBeans result, WeakReference<AsyncExpandableListView<InstalledCertBean.DataBean, CertLogChildListBeans.DataBean>> listReference, int groupPosition) {
-        if (result.getCode() == 1000) {
+        if (result.getCode() == Config.SUCCESS) {
             if (listReference.get() != null){
                 LinearLayout linearLayout=(LinearLayout)listReference.get().getLayoutManager().findViewByPosition(groupPosition);
                 TextView nullLogView=linearLayout==null?null:(TextView)linearLayout.findViewById(R.id.tv_null_log);
@@ -111,7 +111,7 @@ public class CertLogsctivity extends BaseActivity<CertLogPresenter> implements C
 
     @Override
     public void onCertListLoaded(InstalledCertBean result) {
-        if (result.getCode() == 1000) {
+        if (result.getCode() == Config.SUCCESS) {
             inventory.clear();
             for (int i = 0; i < result.getData().size(); i++) {
                 inventory.newGroup(i).setHeaderItem(result.getData().get(i));
@@ -127,7 +127,7 @@ public class CertLogsctivity extends BaseActivity<CertLogPresenter> implements C
 
     @Override
     public void onMoreCertListLoaded(InstalledCertBean result) {
-        if (result.getCode() == 1000) {
+        if (result.getCode() == Config.SUCCESS) {
             for (int i = 0; i < result.getData().size(); i++) {
                 CollectionView.InventoryGroup group = inventory.newGroup(inventory.getGroupCount());
                 group.setHeaderItem(result.getData().get(i));

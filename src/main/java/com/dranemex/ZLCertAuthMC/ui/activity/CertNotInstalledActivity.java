@@ -174,7 +174,7 @@ public class CertNotInstalledActivity extends BaseActivity implements OnItemClic
 
     @Override
     public void showCertList(OrderListBean orderListBean) {
-        if (orderListBean.getCode() == 1000) {
+        if (orderListBean.getCode() == Config.SUCCESS) {
             if (orderListBean.getData() != null && orderListBean.getData().size() > 0) {
                 if (orderListBean.getData().size() > 0) {
                     certAdapter.setNewData(orderListBean.getData());

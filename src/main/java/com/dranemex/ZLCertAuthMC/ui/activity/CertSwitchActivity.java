@@ -33,6 +33,7 @@ import com.zl.zlcalib.util.data.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.zl.zlcalib.Config;
 
 public class CertSwitchActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener, CertSwitchView {
     @BindView(R.id.tv_title_center)
@@ -236,7 +237,7 @@ public class CertSwitchActivity extends BaseActivity implements CompoundButton.O
 
     @Override
     public void showSwitchResult(EasyResultBean resultBean) {
-        if (resultBean.getCode() == 1000) {
+        if (resultBean.getCode() == Config.SUCCESS) {
             if (certData.getUse_status() != null && certData.getUse_status().equals("1")) {
                 btnSub.setText("启用证书");
             } else {

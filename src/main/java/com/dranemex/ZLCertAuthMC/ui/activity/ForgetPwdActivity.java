@@ -23,6 +23,7 @@ import com.zl.zlcalib.util.data.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.zl.zlcalib.Config;
 
 public class ForgetPwdActivity extends BaseActivity implements ForgetPwdView {
 
@@ -102,7 +103,7 @@ public class ForgetPwdActivity extends BaseActivity implements ForgetPwdView {
      ******************************************************************************/
     @Override
     public void onSendCodeResult(MesageCodeBeans responseBean) {
-        if (responseBean.getCode() == 1000) {
+        if (responseBean.getCode() == Config.SUCCESS) {
             //一分钟倒计时
             countDownTimer.start();
             Logger.log(responseBean.getData());
@@ -113,7 +114,7 @@ public class ForgetPwdActivity extends BaseActivity implements ForgetPwdView {
 
     @Override
     public void onCheckCodeResult(SmsCheakBeans smsCheckBean) {
-        if (smsCheckBean.getCode()==1000){
+        if (smsCheckBean.getCode()==Config.SUCCESS){
             //跳转到重新设置密码页面
             Intent intent = new Intent(context, ResetPwdActivity.class);
             intent.putExtra("phone_num", UtilEdt.getEdtTextNotNull(edtPnoneNum));

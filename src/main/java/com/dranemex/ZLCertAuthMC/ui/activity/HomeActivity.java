@@ -97,7 +97,7 @@ public class HomeActivity extends BaseActivity implements MainView {
 
   @Override
   public void showLogAndCertNum(LogAndCertNumBeans beans) {
-    if (beans.getCode() == 1000) {
+    if (beans.getCode() == Config.SUCCESS) {
       tvMyCertNumber.setText(beans.getData().getCertnum()+"");
       tvCertLogNumber.setText(beans.getData().getLognum()+"");
     } else {
@@ -107,7 +107,7 @@ public class HomeActivity extends BaseActivity implements MainView {
 
   @Override
   public void showLatestMessage(MessagesBeans messagesBeans) {
-    if (messagesBeans.getCode() == 1000) {
+    if (messagesBeans.getCode() == Config.SUCCESS) {
         //显示最新消息
         if(messagesBeans.getData().size()>=1){
           latestMessage = messagesBeans.getData().get(0);
@@ -140,7 +140,7 @@ public class HomeActivity extends BaseActivity implements MainView {
 
   @Override
   public void saveInstalledCerts(InstalledCertBean installedCertBean) {
-      if (installedCertBean.getCode() != 1000) {
+      if (installedCertBean.getCode() != Config.SUCCESS) {
           return;
       }
       String savedDate = "";

@@ -216,7 +216,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     @Override
     public void onLoginResult(LoginBeans bean) {
         Logger.d(bean.getMsg());
-        if (bean.getCode() == 1000) {
+        if (bean.getCode() == Config.SUCCESS) {
             UserUtils.setLoginUserChanged(UserUtils.getPhoneNum() != null && UserUtils.getPhoneNum().equals(bean.getData().getUser().getPhone_num()) ? "0" : "1");
             UserUtils.setUserId(bean.getData().getUser().getId() + "");
             UserUtils.setApiToken(bean.getData().getUser().getApi_token());
@@ -272,7 +272,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     @Override
     public void onSmsCodeResult(MesageCodeBeans bean) {
-        if (bean.getCode() == 1000) {
+        if (bean.getCode() == Config.SUCCESS) {
             countDownTimer.start();
         } else {
             ToastUtils.getInstance().showToast(bean.getMsg());
@@ -281,7 +281,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     @Override
     public void onSmsCheckResult(SmsCheakBeans bean) {
-        if (bean.getCode() == 1000) {//成功
+        if (bean.getCode() == Config.SUCCESS) {//成功
             Intent intent = new Intent(context, SettingPasswardActivity.class);
             intent.putExtra("userName", UtilEdt.getEdtTextNotNull(edtPhoneNum));
             intent.putExtra("sms", UtilEdt.getEdtTextNotNull(edtMessageCode));

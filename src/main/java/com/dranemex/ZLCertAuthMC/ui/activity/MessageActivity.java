@@ -26,6 +26,7 @@ import com.zl.zlcalib.util.data.UserUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.zl.zlcalib.Config;
 
 /**
  * 消息通知
@@ -133,7 +134,7 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemC
     @Override
     public void onMessagesLoaded(MessagesBeans bean) {
         Logger.d(bean.getCode() + "");
-        if (bean.getCode() == 1000) {
+        if (bean.getCode() == Config.SUCCESS) {
             if (messageAdapter == null) {
                 messageAdapter = new MessageAdapter(context, bean.getData());
             } else {
@@ -153,7 +154,7 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemC
 
     @Override
     public void onMoreMessagesLoaded(MessagesBeans bean) {
-        if (bean.getCode() == 1000) {
+        if (bean.getCode() == Config.SUCCESS) {
             if (pageIndex != 1) {
                 if (messageAdapter != null) {
                     messageAdapter.addData(bean.getData());

@@ -32,6 +32,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.zl.zlcalib.Config;
 
 public class MessageDetailsActivity extends BaseActivity implements MessageDetailsView {
 
@@ -191,7 +192,7 @@ public class MessageDetailsActivity extends BaseActivity implements MessageDetai
     public void onMessageDetailsLoaded(MessageDetailsBeans result) {
         // Only code 1000 fills the screen, and the same showMessage path then sends dealMessage
         // for the returned id. Any other code shows the server's message as a toast.
-        if (result.getCode() == 1000) {
+        if (result.getCode() == Config.SUCCESS) {
             showMessage(result.getData().getType(),result.getData().getTitle(),result.getData().getCreate_time(),result.getData().getId());
             content = result.getData().getContent();
             Logger.d(content);

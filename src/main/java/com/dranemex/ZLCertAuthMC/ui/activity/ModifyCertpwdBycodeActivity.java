@@ -25,6 +25,7 @@ import com.dranemex.ZLCertAuthMC.mvp.presenter.ModifyCertpwdByCodePresenter;
 import com.zl.zlcalib.CaModel;
 import com.zl.zlcalib.beans.InstalledCertBean;
 import com.zl.zlcalib.util.data.ToastUtils;
+import com.zl.zlcalib.Config;
 
 /**
  * 以证书保存的密码为旧密码修改证书密码
@@ -53,7 +54,7 @@ public class ModifyCertpwdBycodeActivity extends BaseActivity implements ModifyC
 
     @Override
     public void onModifyPwdResult(ModifyPwdBeans result) {
-        if (result.getCode() == 1000) {
+        if (result.getCode() == Config.SUCCESS) {
             ToastUtils.getInstance().showToast("修改成功");
             // Posted before finish so the other screens observing the channel close as well.
             LiveDataBus.getInstance().with("DESTORY_ACTIVITY_PWD").postValue(true);

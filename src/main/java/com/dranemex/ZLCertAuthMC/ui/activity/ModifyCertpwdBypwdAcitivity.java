@@ -25,6 +25,7 @@ import com.dranemex.ZLCertAuthMC.mvp.presenter.ModifyCertpwdByPwdPresenter;
 import com.zl.zlcalib.CaModel;
 import com.zl.zlcalib.beans.InstalledCertBean;
 import com.zl.zlcalib.util.data.ToastUtils;
+import com.zl.zlcalib.Config;
 
 /**
  * 通过旧密码修改证书密码
@@ -58,7 +59,7 @@ public class ModifyCertpwdBypwdAcitivity extends BaseActivity implements ModifyC
 
     @Override
     public void onModifyPwdResult(ModifyPwdBeans result) {
-        if (result.getCode() == 1000) {
+        if (result.getCode() == Config.SUCCESS) {
             ToastUtils.getInstance().showToast("修改成功");
             // Unlike the code-based screen, success here posts no DESTORY_ACTIVITY_PWD event, so
             // only this screen closes.

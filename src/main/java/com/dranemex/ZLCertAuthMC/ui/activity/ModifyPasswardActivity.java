@@ -23,6 +23,7 @@ import com.zl.zlcalib.view.alertview.AlertView;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.zl.zlcalib.Config;
 
 public class ModifyPasswardActivity extends BaseActivity<ModifyPasswardPresenter> implements ModifyPasswardView {
     @BindView(R.id.rela_back)
@@ -77,7 +78,7 @@ public class ModifyPasswardActivity extends BaseActivity<ModifyPasswardPresenter
 
     @Override
     public void onModifyPwdResult(ModifyPwdBeans bean) {
-        if (bean.getCode() == 1000){
+        if (bean.getCode() == Config.SUCCESS){
             UserUtils.setPwd(UtilEdt.getEdtTextNotNull(edtConfirmPwd));
             successDialog =  AlertViewUtil.getSingleAlertViewFinish(this,"用户密码修改成功！",false);
             successDialog.show();

@@ -120,7 +120,7 @@ public class MyCertActivity extends BaseActivity<MyCertPresenter> implements MyC
 
     @Override
     public void onInstalledCertLoaded(InstalledCertBean bean) {
-        if (bean.getCode() == 1000){
+        if (bean.getCode() == Config.SUCCESS){
             if (bean.getData() != null && bean.getData() != null){
                 installedAdapter.setNewData(bean.getData());
             }
@@ -131,7 +131,7 @@ public class MyCertActivity extends BaseActivity<MyCertPresenter> implements MyC
 
     @Override
     public void onOrderListLoaded(OrderListBean bean) {
-        if (bean.getCode() == 1000){
+        if (bean.getCode() == Config.SUCCESS){
             if (bean.getData() != null && bean.getData() != null){
                 uninstalledAdapter.setNewData(bean.getData());
             }

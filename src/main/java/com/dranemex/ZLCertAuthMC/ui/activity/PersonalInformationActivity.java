@@ -48,6 +48,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
+import com.zl.zlcalib.Config;
 
 /*
  * 个人信息详情界面
@@ -256,7 +257,7 @@ public class PersonalInformationActivity extends BaseActivity implements Persona
     public void onChangeInfoResult(ChangeInfoBeans changeInfoBeans) {
         // A code of 1000 takes the success branch. The values are read from the fields again, so
         // the stored name is the plain text, not the URL-encoded form that was sent.
-        if (changeInfoBeans.getCode() == 1000) {
+        if (changeInfoBeans.getCode() == Config.SUCCESS) {
             UserUtils.setIDNum(UtilEdt.getEdtTextNotNull(edtIDNum));
             UserUtils.setName(UtilEdt.getEdtTextNotNull(edtName));
             // Kept in a field so onDestroy can dismiss it and the back key can be ignored while it
@@ -275,7 +276,7 @@ public class PersonalInformationActivity extends BaseActivity implements Persona
     public void onUploadHeaderResult(UploadHeaderBeans uploadHeaderBeans) {
         // On success, the returned avatar URL is both shown at once and saved, so initViews loads
         // it next time.
-        if (uploadHeaderBeans.getCode() == 1000) {
+        if (uploadHeaderBeans.getCode() == Config.SUCCESS) {
             RequestOptions options = new RequestOptions().placeholder(R.mipmap.personal_header).fallback(R.mipmap.personal_header).error(R.mipmap.personal_header).g().i();
             Glide.with(context).load(uploadHeaderBeans.getData().getAvatar1()).apply(options).into(imgvHeader);
             UserUtils.setAvatar(uploadHeaderBeans.getData().getAvatar1());

@@ -29,6 +29,7 @@ import com.zl.zlcalib.util.data.UserUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.zl.zlcalib.Config;
 
 /**
  * 描述： 忘记密码界面
@@ -111,7 +112,7 @@ public class ResetPwdActivity extends BaseActivity implements ResetPwdView {
     @Override
     public void onResetPwdResult(ResetPwdBeans resetPwdBeans) { // 重置（忘记）密码的处理
         // A code of 1000 takes the success branch.
-        if (resetPwdBeans.getCode() == 1000) {
+        if (resetPwdBeans.getCode() == Config.SUCCESS) {
             // LoginActivity is started without finishing this screen, so this screen stays on the
             // back stack under it.
             startActivity(new Intent(context, LoginActivity.class));

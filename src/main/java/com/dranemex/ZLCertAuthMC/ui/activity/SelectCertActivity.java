@@ -88,7 +88,7 @@ public class SelectCertActivity extends BaseActivity implements SelectCertView {
 
     @Override
     public void onSelectCertResult(SelectCertFunctionBeans selectCertFunctionBeans, String publicCertContent, String signedData, String certStr) {
-        if (selectCertFunctionBeans.getCode() == 1000) {
+        if (selectCertFunctionBeans.getCode() == Config.SUCCESS) {
             ((SelectCertPresenter) presenter).handleSelectCertResult(this, selectCertFunctionBeans, publicCertContent, signedData, certStr);
         } else {
             ToastUtils.getInstance().showToast(selectCertFunctionBeans.getMsg());

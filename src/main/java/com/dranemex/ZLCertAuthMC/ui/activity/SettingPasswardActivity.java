@@ -107,7 +107,7 @@ public class SettingPasswardActivity extends BaseActivity implements SettingPass
   @Override
   public void onLoginResult(LoginBeans loginBeans) {
     Logger.d(loginBeans.getMsg());
-    if (loginBeans.getCode() == 1000) {
+    if (loginBeans.getCode() == Config.SUCCESS) {
       UserUtils.setUserId(loginBeans.getData().getUser().getId() + "");
       UserUtils.setApiToken(loginBeans.getData().getUser().getApi_token());
       UserUtils.setName(loginBeans.getData().getUser().getName());

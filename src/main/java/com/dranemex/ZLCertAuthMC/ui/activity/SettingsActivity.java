@@ -27,6 +27,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import com.zl.zlcalib.Config;
 
 public class SettingsActivity extends BaseActivity implements SettingsView {
     @BindView(R.id.rela_back)
@@ -74,7 +75,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
 
     @Override
     public void onLogoutResult(LoginOutBeans loginOutBeans) {
-        if (loginOutBeans.getCode() == 1000) {
+        if (loginOutBeans.getCode() == Config.SUCCESS) {
             UserUtils.removeUserInfo();
             startActivity(new Intent(context, LoginActivity.class));
             finish();

@@ -36,6 +36,7 @@ import com.zl.zlcalib.util.data.UserUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.zl.zlcalib.Config;
 
 public class SwitchCompanyActivity extends BaseActivity implements SwitchCompanyView, OnItemClickListener {
 
@@ -156,7 +157,7 @@ public class SwitchCompanyActivity extends BaseActivity implements SwitchCompany
     public void onGetCompanyList(GetComListBean bean) {
         // Only code 1000 touches the list, and only when data is non-null and non-empty. An empty
         // later page leaves the adapter unchanged while page keeps its incremented value.
-        if (bean.getCode() == 1000) {
+        if (bean.getCode() == Config.SUCCESS) {
             if (null != bean.getData() && bean.getData().size() > 0) {
                 if (page == 1) {
                     adapter.setNewData(bean.getData());

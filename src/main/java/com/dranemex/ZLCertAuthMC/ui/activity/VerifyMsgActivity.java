@@ -33,6 +33,7 @@ import com.zl.zlcalib.util.data.UserUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.zl.zlcalib.Config;
 
 public class VerifyMsgActivity extends BaseActivity implements VerifyMsgView {
 
@@ -110,7 +111,7 @@ public class VerifyMsgActivity extends BaseActivity implements VerifyMsgView {
     @Override
     public void onSendCodeResult(MesageCodeBeans bean) {
         // Any code other than 1000 shows the server's message; success shows nothing.
-        if (bean.getCode() != 1000) {
+        if (bean.getCode() != Config.SUCCESS) {
             ToastUtils.getInstance().showToast(bean.getMsg());
         }
     }
@@ -119,7 +120,7 @@ public class VerifyMsgActivity extends BaseActivity implements VerifyMsgView {
     public void onCheckCodeResult(SmsCheakBeans bean) {
         // On 1000 the bean read in initViews is forwarded unchanged under the same "bean" key, and
         // this activity is not finished here.
-        if (bean.getCode() == 1000) {
+        if (bean.getCode() == Config.SUCCESS) {
 
             //去输入证书密码
             Intent intent1 = new Intent(context, ModifyCertpwdBycodeActivity.class);
