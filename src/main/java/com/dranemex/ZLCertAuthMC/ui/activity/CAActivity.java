@@ -38,6 +38,7 @@ import com.zl.zlcalib.beans.InstalledCertBean;
 import com.zl.zlcalib.beans.OrderListBean;
 import com.zl.zlcalib.util.data.ToastUtils;
 import com.zl.zlcalib.view.alertview.AlertView;
+import com.dranemex.ZLCertAuthMC.mvp.presenter.OneFacePresenter;
 
 /**
  * 数字证书详情页面
@@ -122,13 +123,12 @@ public class CAActivity extends BaseActivity implements CAView {
         super.onActivityResult(requestCode, resultCode, data);
         //实名认证结果
         if (requestCode == this.requestCode) {
-            // Only results of the verification request reach here, and result codes other than
-            // 1002 and 1003 are ignored.
+            // Only results of the verification request reach here; other result codes are ignored.
             switch (resultCode) {
-                case 1002:
+                case OneFacePresenter.RESULT_FAIL:
                     ToastUtils.getInstance().showToast("认证失败");
                     break;
-                case 1003:
+                case OneFacePresenter.RESULT_PASS:
                     //下载证书文件
                     CaModel.getInstance().downLoad(context, orderBean);
                     break;

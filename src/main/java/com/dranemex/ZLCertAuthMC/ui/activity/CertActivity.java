@@ -87,7 +87,7 @@ public class CertActivity extends BaseActivity implements CertDetailView {
     params.put("owner", "2");
     params.put("api_token", UserUtils.getApiToken());
     params.put("page", "1");
-    params.put("page_size", "2147483647");
+    params.put("page_size", String.valueOf(Integer.MAX_VALUE));
     params.put("factory_type", Config.factory_type);
     ((CertDetailPresenter) presenter).queryInstalledCerts(params);
   }

@@ -138,7 +138,7 @@ public class CertInstalledActivity extends BaseActivity implements CertInstalled
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(context, CertSwitchActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("bean", (InstalledCertBean.DataBean) validAdapter.getData().get(position));
+        bundle.putSerializable("bean", validAdapter.getData().get(position));
         intent.putExtras(bundle);
         startActivity(intent);
     }
@@ -146,8 +146,8 @@ public class CertInstalledActivity extends BaseActivity implements CertInstalled
     private void updateCertStatus(boolean flag, int position) {
         clickedPosition = position;
         String status = flag ? 1 + "" : 0 + "";
-        updateParams.put("cert_id", "" + ((InstalledCertBean.DataBean) validAdapter.getData().get(position)).getId() + "");
-        updateParams.put("grant_range", ((InstalledCertBean.DataBean) validAdapter.getData().get(position)).getGrant_range());
+        updateParams.put("cert_id", "" + validAdapter.getData().get(position).getId() + "");
+        updateParams.put("grant_range", validAdapter.getData().get(position).getGrant_range());
         updateParams.put("use_status", status);
         ((CertInstalledPresenter) presenter).updateUseStatus(updateParams,this);
     }

@@ -39,7 +39,6 @@ import com.zl.zlcalib.util.AppNetworkMgr;
 import com.zl.zlcalib.util.data.ToastUtils;
 import com.zl.zlcalib.util.data.UserUtils;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -127,7 +126,7 @@ public class CertNotInstalledActivity extends BaseActivity implements OnItemClic
     public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         Intent intent = new Intent(context, CertInfoActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("bean", (Serializable) certAdapter.getData().get(i));
+        bundle.putSerializable("bean", certAdapter.getData().get(i));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }

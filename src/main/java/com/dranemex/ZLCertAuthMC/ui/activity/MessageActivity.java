@@ -183,7 +183,7 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemC
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(context, MessageDetailsActivity.class);
-        intent.putExtra("msg_id", ((MessagesBeans.DataBean) messageAdapter.getData().get(position)).getId() + "");
+        intent.putExtra("msg_id", messageAdapter.getData().get(position).getId() + "");
         startActivity(intent);
     }
 

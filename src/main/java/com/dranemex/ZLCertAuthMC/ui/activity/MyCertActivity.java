@@ -25,7 +25,6 @@ import com.zl.zlcalib.beans.OrderListBean;
 import com.zl.zlcalib.util.data.ToastUtils;
 import com.zl.zlcalib.util.data.UserUtils;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -90,7 +89,7 @@ public class MyCertActivity extends BaseActivity<MyCertPresenter> implements MyC
         installedParams.put("owner", "1");
         installedParams.put("api_token", UserUtils.getApiToken());
         installedParams.put("page", "1");
-        installedParams.put("page_size", "2147483647");
+        installedParams.put("page_size", String.valueOf(Integer.MAX_VALUE));
         installedParams.put("factory_type", Config.factory_type);
         phoneParams.put("phone_num",UserUtils.getPhoneNum());
         phoneParams.put("factory_type",Config.factory_type);
@@ -103,7 +102,7 @@ public class MyCertActivity extends BaseActivity<MyCertPresenter> implements MyC
     private void onUninstalledItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(context,CAActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("bean",(Serializable) uninstalledAdapter.getData().get(position));
+        bundle.putSerializable("bean",uninstalledAdapter.getData().get(position));
         intent.putExtras(bundle);
         intent.putExtra("installed",false);
         startActivity(intent);
@@ -113,7 +112,7 @@ public class MyCertActivity extends BaseActivity<MyCertPresenter> implements MyC
         Intent intent = new Intent(context,CAActivity.class);
         intent.putExtra("installed",true);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("bean",(Serializable) installedAdapter.getData().get(position));
+        bundle.putSerializable("bean",installedAdapter.getData().get(position));
         intent.putExtras(bundle);
         startActivity(intent);
     }

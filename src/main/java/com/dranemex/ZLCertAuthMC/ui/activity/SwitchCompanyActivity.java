@@ -183,8 +183,8 @@ public class SwitchCompanyActivity extends BaseActivity implements SwitchCompany
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         //选择切换哪个公司
-        UserUtils.setSelectedCompanyCode(((GetComListBean.DataBean) this.adapter.getData().get(position)).getCompany_code());
-        UserUtils.setSelectedCompanyName(((GetComListBean.DataBean) this.adapter.getData().get(position)).getCompany_name());
+        UserUtils.setSelectedCompanyCode(this.adapter.getData().get(position).getCompany_code());
+        UserUtils.setSelectedCompanyName(this.adapter.getData().get(position).getCompany_name());
         finish();
     }
 }

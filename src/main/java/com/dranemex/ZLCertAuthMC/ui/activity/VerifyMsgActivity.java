@@ -157,7 +157,7 @@ public class VerifyMsgActivity extends BaseActivity implements VerifyMsgView {
 
         // Built from 1000 * 60 = 60000 and 1000 and bound to tvTimer. It is started only after the
         // first send request has been issued.
-        timer = new SmsCodeTimer(tvTimer, (long) (1000 * 60), 1000);
+        timer = new SmsCodeTimer(tvTimer, 1000 * 60, 1000);
 
         ((VerifyMsgPresenter)presenter).sendSmsCode(UserUtils.getPhoneNum(), this);
 
