@@ -60,7 +60,7 @@ class AccountEndpoints {
             if (user != null && !str(user, "password").isEmpty()) {
                 throw new BackendServer.ApiError(1002, "该手机号已设置密码，请使用密码登录");
             }
-            JsonObject code = sms(server, params);
+            JsonObject smsRow = sms(server, params);
             String password = require(params, "password");
             if (user == null) {
                 user = new JsonObject();
@@ -73,7 +73,7 @@ class AccountEndpoints {
                 server.table("users").add(user);
             }
             user.addProperty("password", password);
-            server.table("sms").remove(code);
+            server.table("sms").remove(smsRow);
             return login(server, user, params);
         });
         // params: phone_num, password, [sms_code], device_type, device_model, registration_id -> LoginBeans data;
@@ -97,8 +97,8 @@ class AccountEndpoints {
         // params: phone_num, password, confirm_password -> no data; the phone must have passed sms/check
         server.route("api/user/password/reset", params -> {
             String phone = phone(params);
-            JsonObject code = server.find("sms", row -> phone.equals(str(row, "phone_num")) && row.get("checked").getAsBoolean());
-            if (code == null) {
+            JsonObject smsRow = server.find("sms", row -> phone.equals(str(row, "phone_num")) && row.get("checked").getAsBoolean());
+            if (smsRow == null) {
                 throw new BackendServer.ApiError(1014, "请先验证手机号");
             }
             JsonObject user = server.findBy("users", "phone_num", phone);
@@ -106,7 +106,7 @@ class AccountEndpoints {
                 throw new BackendServer.ApiError(1009, "该手机号未注册");
             }
             user.addProperty("password", newPassword(params));
-            server.table("sms").remove(code);
+            server.table("sms").remove(smsRow);
             return null;
         });
         // params: api_token, old_password, password, confirm_password -> no data; 1016 wrong old password

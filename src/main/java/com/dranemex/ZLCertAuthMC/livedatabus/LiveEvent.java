@@ -170,7 +170,7 @@ public abstract class LiveEvent<T> {
             if (initiator == null) {
                 //检测需要被通知的Observer
                 for (Iterator<Map.Entry<Observer<T>, ObserverWrapper>> iterator = observers
-                        .iteratorWithAdditions();
+                        .snapshotIterator();
                         iterator.hasNext(); ) {
                     considerNotify(iterator.next()
                             .getValue());

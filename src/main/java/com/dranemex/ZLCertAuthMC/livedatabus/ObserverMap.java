@@ -26,7 +26,7 @@ public class ObserverMap<K, V> {
     /**
      * 遍历的是当前快照，分发过程中增删观察者不影响本次遍历
      */
-    public Iterator<Map.Entry<K, V>> iteratorWithAdditions() {
+    public Iterator<Map.Entry<K, V>> snapshotIterator() {
         return new ArrayList<>(map.entrySet()).iterator();
     }
 }

@@ -191,20 +191,20 @@ public class CertSwitchActivity extends BaseActivity implements CompoundButton.O
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        Log.e(logTag, "onCheckedChanged: " + compoundButton.getId() + "," + b);
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        Log.e(logTag, "onCheckedChanged: " + compoundButton.getId() + "," + isChecked);
         switch (compoundButton.getId()) {
             case R.id.checkbox_login:
-                updateGrantRange("1", b);
+                updateGrantRange("1", isChecked);
                 break;
             case R.id.checkbox_sign:
-                updateGrantRange("2", b);
+                updateGrantRange("2", isChecked);
                 break;
             case R.id.checkbox_encrypt:
-                updateGrantRange("3", b);
+                updateGrantRange("3", isChecked);
                 break;
             case R.id.checkbox_decrypt:
-                updateGrantRange("4", b);
+                updateGrantRange("4", isChecked);
                 break;
         }
     }

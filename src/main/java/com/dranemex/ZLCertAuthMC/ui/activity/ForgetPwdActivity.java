@@ -80,11 +80,11 @@ public class ForgetPwdActivity extends BaseActivity implements ForgetPwdView {
     }
 
     private void submitVerify() {
-        String mPhoneNumber = UtilEdt.getEdtTextNotNull(edtPnoneNum);
+        String phoneNum = UtilEdt.getEdtTextNotNull(edtPnoneNum);
         String smsCode = UtilEdt.getEdtTextNotNull(edtMessageCode);
-        if (((ForgetPwdPresenter) presenter).checkInput(mPhoneNumber, smsCode)){
+        if (((ForgetPwdPresenter) presenter).checkInput(phoneNum, smsCode)){
             Map<String, String> paramsMap = new HashMap<>();
-            paramsMap.put("phone_num", mPhoneNumber);
+            paramsMap.put("phone_num", phoneNum);
             paramsMap.put("sms_code", smsCode);
             ((ForgetPwdPresenter) presenter).submitCode(paramsMap, this);
         }
@@ -92,9 +92,9 @@ public class ForgetPwdActivity extends BaseActivity implements ForgetPwdView {
     }
 
     private void requestSmsCode() {
-        String smsCode = UtilEdt.getEdtTextNotNull(edtPnoneNum);
-        if (((ForgetPwdPresenter) presenter).checkPhone(smsCode)){
-            ((ForgetPwdPresenter) presenter).sendSmsCode(smsCode, this);
+        String phoneNum = UtilEdt.getEdtTextNotNull(edtPnoneNum);
+        if (((ForgetPwdPresenter) presenter).checkPhone(phoneNum)){
+            ((ForgetPwdPresenter) presenter).sendSmsCode(phoneNum, this);
         }
     }
 

@@ -95,10 +95,10 @@ public class HandBidActivity extends BaseActivity implements HandBidView{
 
                     @Override
                     public IAgentWebSettings toSetting(final WebView view) {
-                        IAgentWebSettings mWebChromeClient = super.toSetting(view);
+                        IAgentWebSettings webSettings = super.toSetting(view);
 
-                        mWebChromeClient.getWebSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-                        return mWebChromeClient;
+                        webSettings.getWebSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+                        return webSettings;
 
                     }
                 })
@@ -135,21 +135,21 @@ public class HandBidActivity extends BaseActivity implements HandBidView{
                             List<String> infoList = Arrays.asList(certs.get(i).subject().replace(" ", "").split(","));
                             List<CertKeyValueBean> kvl = new ArrayList<>();
                             for (int j = 0; j < infoList.size(); j++) {
-                                String a = infoList.get(j).substring(0, infoList.get(j).indexOf("="));
-                                String b = infoList.get(j).substring(infoList.get(j).indexOf("=") + 1, infoList.get(j).length());
+                                String key = infoList.get(j).substring(0, infoList.get(j).indexOf("="));
+                                String value = infoList.get(j).substring(infoList.get(j).indexOf("=") + 1, infoList.get(j).length());
                                 CertKeyValueBean ckv = new CertKeyValueBean();
-                                ckv.setA(a);
-                                ckv.setB(b);
+                                ckv.setKey(key);
+                                ckv.setValue(value);
                                 kvl.add(ckv);
                             }
                             CertBean beanCertInfo = new CertBean();
                             beanCertInfo.setCertNum(certs.get(i).serialNumber());
                             for (int j = 0; j < kvl.size(); j++) {
-                                if (kvl.get(j).getA().equals("CN")){
-                                    beanCertInfo.setCertName(kvl.get(j).getB());
+                                if (kvl.get(j).getKey().equals("CN")){
+                                    beanCertInfo.setCertName(kvl.get(j).getValue());
                                 }
-                                if (kvl.get(j).getB().contains("ext:")){
-                                    beanCertInfo.setIdCard(kvl.get(j).getB().substring(kvl.get(j).getB().indexOf(":") + 1, kvl.get(j).getB().length()));
+                                if (kvl.get(j).getValue().contains("ext:")){
+                                    beanCertInfo.setIdCard(kvl.get(j).getValue().substring(kvl.get(j).getValue().indexOf(":") + 1, kvl.get(j).getValue().length()));
                                 }
                             }
                             certInfoList.add(beanCertInfo);

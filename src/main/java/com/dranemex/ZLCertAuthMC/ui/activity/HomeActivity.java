@@ -143,7 +143,7 @@ public class HomeActivity extends BaseActivity implements MainView {
       if (installedCertBean.getCode() != Config.SUCCESS) {
           return;
       }
-      String savedDate = "";
+      String certListJson = "";
       if (installedCertBean.getData() != null && installedCertBean.getData().size() > 0) {
           List<InstalledCertBean.DataBean> tempList = new ArrayList<>();
           for (InstalledCertBean.DataBean data : installedCertBean.getData()) {
@@ -152,9 +152,9 @@ public class HomeActivity extends BaseActivity implements MainView {
               }
           }
           installedCertBean.setData(tempList);
-          savedDate = new Gson().toJson(installedCertBean);
+          certListJson = new Gson().toJson(installedCertBean);
       }
-      UserUtils.setCertList(savedDate);
+      UserUtils.setCertList(certListJson);
   }
 
   @Override

@@ -102,7 +102,7 @@ public class MessageDetailsActivity extends BaseActivity implements MessageDetai
         // Checked independently of the extras branch; a msg_id extra alone is enough to load the
         // message from the server.
         if (intentMsgId != null){
-            markMessageRead(intentMsgId);
+            loadMessageDetails(intentMsgId);
         }
     }
 
@@ -137,7 +137,7 @@ public class MessageDetailsActivity extends BaseActivity implements MessageDetai
     /**
      * 有网络时按消息 id 请求消息详情
      */
-    private void markMessageRead(String msg_id) {
+    private void loadMessageDetails(String msg_id) {
         // With no connection the request is skipped without notice, and the screen keeps whatever
         // handleExtras showed.
         if (AppNetworkMgr.isNetworkConnected(context)) {
@@ -167,7 +167,7 @@ public class MessageDetailsActivity extends BaseActivity implements MessageDetai
             // through dealMessage. A zero msg_id does neither.
             if (extraMsgId != 0) {
                 if (type == 2007) {
-                    markMessageRead(extraMsgId + "");
+                    loadMessageDetails(extraMsgId + "");
                 } else {
                     createTime = extraObject.optLong("date");
                     if (type == 2008) {

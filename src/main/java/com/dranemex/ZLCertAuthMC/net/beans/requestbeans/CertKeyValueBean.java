@@ -1,25 +1,25 @@
 package com.dranemex.ZLCertAuthMC.net.beans.requestbeans;
 
 /**
- * 证书主题中的一项：a 为键（如 CN），b 为值
+ * 证书主题中的一项：key 为键（如 CN），value 为值
  */
 public class CertKeyValueBean {
-    private String a;
-    private String b;
+    private String key;
+    private String value;
 
-    public String getA() {
-        return a;
+    public String getKey() {
+        return key;
     }
 
-    public String getB() {
-        return b;
+    public String getValue() {
+        return value;
     }
 
-    public void setA(String a) {
-        this.a = a;
+    public void setKey(String key) {
+        this.key = key;
     }
 
-    public void setB(String b) {
-        this.b = b;
+    public void setValue(String value) {
+        this.value = value;
     }
 }
