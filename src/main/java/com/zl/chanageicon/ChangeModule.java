@@ -27,15 +27,15 @@ public class ChangeModule extends UniModule {
     }
 
     @UniJSMethod
-    public void changeIcon(String s,UniJSCallback callback){
-        if(TextUtils.isEmpty(s)){
+    public void changeIcon(String json,UniJSCallback callback){
+        if(TextUtils.isEmpty(json)){
             callback.invoke(new Data("-1","iconName为空").toString());
             return;
         }
         String iconName;
         Gson gson = new Gson();
         try {
-            iconName = gson.fromJson(s,Data.class).getIconName();
+            iconName = gson.fromJson(json,Data.class).getIconName();
         }catch (Exception e){
             callback.invoke(new Data("-1","数据格式异常").toString());
             return;

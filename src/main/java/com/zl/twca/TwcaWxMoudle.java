@@ -30,11 +30,11 @@ public class TwcaWxMoudle extends UniModule {
 
     //初始化
     @UniJSMethod(uiThread = false)
-    public void init(String str,UniJSCallback callback){
+    public void init(String json,UniJSCallback callback){
         mContext = mUniSDKInstance.getContext();
         DataParmBean dataParmBean;
         try {
-            dataParmBean = GsonUtils.GsonToBean(str, DataParmBean.class);
+            dataParmBean = GsonUtils.GsonToBean(json, DataParmBean.class);
         }catch (Exception e){
             callback.invoke(new UniCertResponse(-1,"参数解析异常").toString());
             return;
@@ -55,19 +55,19 @@ public class TwcaWxMoudle extends UniModule {
 
     //获取P10
     @UniJSMethod
-    public void getP10(String str,UniJSCallback callback){
+    public void getP10(String json,UniJSCallback callback){
         if(mContext == null){
             callback.invoke(new UniCertResponse(-1,"尚未初始化").toString());
             return;
         }
 
-        if(TextUtils.isEmpty(str)){
+        if(TextUtils.isEmpty(json)){
             callback.invoke(new UniCertResponse(-1,"参数为空").toString());
             return;
         }
         DataParmBean dataParmBean;
         try {
-            dataParmBean = GsonUtils.GsonToBean(str, DataParmBean.class);
+            dataParmBean = GsonUtils.GsonToBean(json, DataParmBean.class);
         }catch (Exception e){
             callback.invoke(new UniCertResponse(-1,"参数解析异常").toString());
             return;
@@ -87,19 +87,19 @@ public class TwcaWxMoudle extends UniModule {
 
     //获取证书信息
     @UniJSMethod
-    public void getCertInfo(String str,UniJSCallback callback){
+    public void getCertInfo(String json,UniJSCallback callback){
         if(mContext == null){
             callback.invoke(new UniCertResponse(-1,"尚未初始化").toString());
             return;
         }
 
-        if(str.isEmpty()){
+        if(json.isEmpty()){
             callback.invoke(new UniCertResponse(-1,"参数为空").toString());
             return;
         }
         DataParmBean dataParmBean;
         try {
-            dataParmBean = GsonUtils.GsonToBean(str, DataParmBean.class);
+            dataParmBean = GsonUtils.GsonToBean(json, DataParmBean.class);
         }catch (Exception e){
             callback.invoke(new UniCertResponse(-1,"参数解析异常").toString());
             return;
@@ -140,19 +140,19 @@ public class TwcaWxMoudle extends UniModule {
 
     //安装证书
     @UniJSMethod
-    public void installCert(String str,UniJSCallback callback){
+    public void installCert(String json,UniJSCallback callback){
         if(mContext == null){
             callback.invoke(new UniCertResponse(-1,"尚未初始化").toString());
             return;
         }
 
-        if(str.isEmpty()){
+        if(json.isEmpty()){
             callback.invoke(new UniCertResponse(-1,"参数为空").toString());
             return;
         }
         DataParmBean dataParmBean;
         try {
-            dataParmBean = GsonUtils.GsonToBean(str, DataParmBean.class);
+            dataParmBean = GsonUtils.GsonToBean(json, DataParmBean.class);
         }catch (Exception e){
             callback.invoke(new UniCertResponse(-1,"参数解析异常").toString());
             return;
@@ -195,19 +195,19 @@ public class TwcaWxMoudle extends UniModule {
 
     //签名
     @UniJSMethod
-    public void certSign(String str,UniJSCallback callback){
+    public void certSign(String json,UniJSCallback callback){
         if(mContext == null){
             callback.invoke(new UniCertResponse(-1,"尚未初始化").toString());
             return;
         }
 
-        if(str.isEmpty()){
+        if(json.isEmpty()){
             callback.invoke(new UniCertResponse(-1,"参数为空").toString());
             return;
         }
         DataParmBean dataParmBean;
         try {
-            dataParmBean = GsonUtils.GsonToBean(str, DataParmBean.class);
+            dataParmBean = GsonUtils.GsonToBean(json, DataParmBean.class);
         }catch (Exception e){
             callback.invoke(new UniCertResponse(-1,"参数解析异常").toString());
             return;
@@ -240,19 +240,19 @@ public class TwcaWxMoudle extends UniModule {
 
     //加密
     @UniJSMethod
-    public void certEncrypt(String str,UniJSCallback callback){
+    public void certEncrypt(String json,UniJSCallback callback){
         if(mContext == null){
             callback.invoke(new UniCertResponse(-1,"尚未初始化").toString());
             return;
         }
 
-        if(str.isEmpty()){
+        if(json.isEmpty()){
             callback.invoke(new UniCertResponse(-1,"参数为空").toString());
             return;
         }
         DataParmBean dataParmBean;
         try {
-            dataParmBean = GsonUtils.GsonToBean(str, DataParmBean.class);
+            dataParmBean = GsonUtils.GsonToBean(json, DataParmBean.class);
         }catch (Exception e){
             callback.invoke(new UniCertResponse(-1,"参数解析异常").toString());
             return;
@@ -277,19 +277,19 @@ public class TwcaWxMoudle extends UniModule {
 
     //解密
     @UniJSMethod
-    public void certDecrypt(String str,UniJSCallback callback){
+    public void certDecrypt(String json,UniJSCallback callback){
         if(mContext == null){
             callback.invoke(new UniCertResponse(-1,"尚未初始化").toString());
             return;
         }
 
-        if(str.isEmpty()){
+        if(json.isEmpty()){
             callback.invoke(new UniCertResponse(-1,"参数为空").toString());
             return;
         }
         DataParmBean dataParmBean;
         try {
-            dataParmBean = GsonUtils.GsonToBean(str, DataParmBean.class);
+            dataParmBean = GsonUtils.GsonToBean(json, DataParmBean.class);
         }catch (Exception e){
             callback.invoke(new UniCertResponse(-1,"参数解析异常").toString());
             return;
@@ -327,19 +327,19 @@ public class TwcaWxMoudle extends UniModule {
 
     //修改证书密码
     @UniJSMethod
-    public void modifyCertPIN(String str,UniJSCallback callback){
+    public void modifyCertPIN(String json,UniJSCallback callback){
         if(mContext == null){
             callback.invoke(new UniCertResponse(-1,"尚未初始化").toString());
             return;
         }
 
-        if(str.isEmpty()){
+        if(json.isEmpty()){
             callback.invoke(new UniCertResponse(-1,"参数为空").toString());
             return;
         }
         DataParmBean dataParmBean;
         try {
-            dataParmBean = GsonUtils.GsonToBean(str, DataParmBean.class);
+            dataParmBean = GsonUtils.GsonToBean(json, DataParmBean.class);
         }catch (Exception e){
             callback.invoke(new UniCertResponse(-1,"参数解析异常").toString());
             return;
@@ -371,7 +371,7 @@ public class TwcaWxMoudle extends UniModule {
 
     //获取本地证书列表
     @UniJSMethod
-    public void getLocalList(String str,UniJSCallback callback){
+    public void getLocalList(String json,UniJSCallback callback){
         if(mContext == null){
             callback.invoke(new UniCertResponse(-1,"尚未初始化").toString());
             return;

@@ -109,8 +109,8 @@ public class CaModel {
      * @param pin
      * @return
      */
-    public boolean reSetPin(InstalledCertBean.DataBean bean, String oldPwd, String pin) {
-        return twCa.reSetPin(bean.getSerial_num(), bean.getEnc_serial_number(), oldPwd, pin);
+    public boolean reSetPin(InstalledCertBean.DataBean bean, String oldPwd, String newPin) {
+        return twCa.reSetPin(bean.getSerial_num(), bean.getEnc_serial_number(), oldPwd, newPin);
     }
 
     /**

@@ -115,7 +115,7 @@ public class TWCa {
     /**
      * 修改签名证书和加密证书的PIN码(两者相同时只改一次)
      */
-    public boolean reSetPin(String signSerialNum, String encSerialNum, String oldPwd, String pin) {
+    public boolean reSetPin(String signSerialNum, String encSerialNum, String oldPwd, String newPin) {
         Set<String> serialNums = new LinkedHashSet<>(Arrays.asList(signSerialNum, encSerialNum));
         serialNums.remove(null);
         serialNums.remove("");
@@ -126,7 +126,7 @@ public class TWCa {
                 }
             }
             for (String serialNum : serialNums) {
-                getTwCet(serialNum).changePin(oldPwd, pin);
+                getTwCet(serialNum).changePin(oldPwd, newPin);
             }
             return true;
         } catch (CertApiException e) {

@@ -8,17 +8,14 @@ public class DeviceUtil {
 
     public static String getDEviceid(Context context) {
 
-        String deviceid= Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return deviceid;
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
     public static String getDEviceType() {
 
-        String type= Build.BRAND+"_"+Build.MODEL;
-        return type;
+        return Build.BRAND+"_"+Build.MODEL;
     }
     public static String getVersionRelease() {
-        String result = Build.VERSION.RELEASE;
-        return result;
+        return Build.VERSION.RELEASE;
     }
 
 

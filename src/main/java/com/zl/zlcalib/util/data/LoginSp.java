@@ -8,12 +8,12 @@ public class LoginSp {
                 tag, value);
     }
     public static String get(String tag) {
-        return (String) SharedPrefrencesUtil.getData(CaModel.getInstance().getApplication(), "userData",
+        return SharedPrefrencesUtil.getData(CaModel.getInstance().getApplication(), "userData",
                 tag,
                 "");
     }public static boolean getBoolean(String tag) {
 
-        return (boolean) SharedPrefrencesUtil.getData(CaModel.getInstance().getApplication(), "userData",
+        return SharedPrefrencesUtil.getData(CaModel.getInstance().getApplication(), "userData",
                 tag,
                 false);
     }

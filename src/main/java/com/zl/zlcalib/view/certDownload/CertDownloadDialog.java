@@ -36,8 +36,8 @@ public class CertDownloadDialog extends Dialog {
             DensityUtil densityUtil = new DensityUtil();
             View view = LayoutInflater.from(context).inflate(R.layout.layout_download_cert, null); // 将自定义的布局文件设置给dialog
 
-            EditText editText = view.findViewById(R.id.edt_pin);
-            EditText editTextSub = view.findViewById(R.id.edt_sub_pin);
+            EditText pinEdit = view.findViewById(R.id.edt_pin);
+            EditText confirmPinEdit = view.findViewById(R.id.edt_sub_pin);
             TextView submitText = view.findViewById(R.id.tv_button);
 
             setContentView(view);// 设置弹出框加载的布局
@@ -50,7 +50,7 @@ public class CertDownloadDialog extends Dialog {
             getWindow().setAttributes(lp);
             setCanceledOnTouchOutside(false);
             submitText.setOnClickListener(v -> {
-                submitListener.submit(editText, editTextSub);
+                submitListener.submit(pinEdit, confirmPinEdit);
             });
         } catch (Exception e) {
             e.printStackTrace();
@@ -68,7 +68,7 @@ public class CertDownloadDialog extends Dialog {
     }
 
     public interface SubmitListener{
-        void submit(EditText editText,EditText editText1);
+        void submit(EditText pinEdit, EditText confirmPinEdit);
     }
 
 
