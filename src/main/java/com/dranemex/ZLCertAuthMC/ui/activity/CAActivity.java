@@ -52,9 +52,9 @@ public class CAActivity extends BaseActivity implements CAView {
     private boolean installed = false;
     private OrderListBean.DataBean orderBean;
     private InstalledCertBean.DataBean certBean;
-    @BindView(R.id.back)
+    @BindView(R.id.rela_back)
     RelativeLayout back;
-    @BindView(R.id.title)
+    @BindView(R.id.tv_title_center)
     TextView title;
     @BindView(R.id.layout_order_num)
     LinearLayout layoutOrderNum;
@@ -62,7 +62,7 @@ public class CAActivity extends BaseActivity implements CAView {
     TextView tvCertType;
     @BindView(R.id.tv_cert_name)
     TextView tvCertName;
-    @BindView(R.id.tv_order_num)
+    @BindView(R.id.tv_cert_order_num)
     TextView tvOrderNum;
     @BindView(R.id.layout_installed)
     LinearLayout layoutInstalled;
@@ -74,27 +74,27 @@ public class CAActivity extends BaseActivity implements CAView {
     TextView tvCertPassward;
     @BindView(R.id.linear_passward)
     LinearLayout linearPassward;
-    @BindView(R.id.tv_cert_beginTime)
+    @BindView(R.id.tv_cert_begin_time)
     TextView tvCertBeginTime;
-    @BindView(R.id.tv_cert_endTime)
+    @BindView(R.id.tv_cert_end_time)
     TextView tvCertEndTime;
-    @BindView(R.id.tv_cert_awardingAgency)
+    @BindView(R.id.tv_cert_awarding_agency)
     TextView tvCertAwardingAgency;
     @BindView(R.id.tv_cert_states)
     TextView tvCertStates;
     @BindView(R.id.tv_cert_download_time)
     TextView tvCertDownloadTime;
-    @BindView(R.id.tv_dn)
+    @BindView(R.id.tv_cert_dn)
     TextView tvDN;
-    @BindView(R.id.tv_code)
+    @BindView(R.id.tv_cert_code)
     TextView tvCode;
     @BindView(R.id.tv_warm_prompt)
     TextView tvWarmPrompt;
-    @BindView(R.id.linear_Warm_Prompt)
+    @BindView(R.id.linear_warm_prompt)
     LinearLayout linearWarm_Prompt;
     @BindView(R.id.tv_button)
     TextView tvButton;
-    @BindView(R.id.img_v_cert_ele_seal_add)
+    @BindView(R.id.imgv_cert_ele_seal_add)
     ImageView imgvCertEleSealAdd;
     @BindView(R.id.rela_ele_seal_add)
     RelativeLayout relaEleSealAdd;
