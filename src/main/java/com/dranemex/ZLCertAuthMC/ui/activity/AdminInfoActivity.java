@@ -19,7 +19,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dranemex.ZLCertAuthMC.R;
-import com.dranemex.ZLCertAuthMC.base.BasePresenter;
 import com.dranemex.ZLCertAuthMC.mvp.view.AdminListView;
 import com.dranemex.ZLCertAuthMC.mvp.presenter.AdminListPresenter;
 import com.dranemex.ZLCertAuthMC.ui.adapter.AdminListAdapter;
@@ -37,7 +36,7 @@ import java.util.HashMap;
 import java.util.Map;
 import com.zl.zlcalib.Config;
 
-public class AdminInfoActivity extends BaseActivity implements AdminListView {
+public class AdminInfoActivity extends BaseActivity<AdminListPresenter> implements AdminListView {
     @BindView(R.id.tv_title_center)
     TextView tvTitleCenter;
     @BindView(R.id.image_title_right)
@@ -73,7 +72,7 @@ public class AdminInfoActivity extends BaseActivity implements AdminListView {
      * returning that type.
      */
     @Override
-    protected BasePresenter createPresenter() {
+    protected AdminListPresenter createPresenter() {
         return initPresenter();
     }
 
@@ -101,7 +100,7 @@ public class AdminInfoActivity extends BaseActivity implements AdminListView {
             private void refreshData() {
                 page=1;
                 params.put("page",""+page);
-                ((AdminListPresenter)presenter).getAdminList(params, mRefreshLayout);
+                presenter.getAdminList(params, mRefreshLayout);
             }
 
             // The counter moves on before the request is sent, so each call asks for the page
@@ -109,7 +108,7 @@ public class AdminInfoActivity extends BaseActivity implements AdminListView {
             private void loadMore() {
                     page++;
                     params.put("page",""+page);
-                    ((AdminListPresenter)presenter).getAdminList(params, mRefreshLayout);
+                    presenter.getAdminList(params, mRefreshLayout);
             }
             @Override
             public void onRefresh(RefreshKernel refreshlayout) {

@@ -25,7 +25,7 @@ import com.zl.zlcalib.util.data.UserUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-public class CertActivity extends BaseActivity implements CertDetailView {
+public class CertActivity extends BaseActivity<CertDetailPresenter> implements CertDetailView {
   @BindView(R.id.tv_title_center)
   TextView title;
   @BindView(R.id.activity_cert_recyclerView)
@@ -52,7 +52,7 @@ public class CertActivity extends BaseActivity implements CertDetailView {
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-    if (!((CertDetailPresenter) presenter).onKeyDown(keyCode, event)) return false;
+    if (!presenter.onKeyDown(keyCode, event)) return false;
     return super.onKeyDown(keyCode, event);
   }
 
@@ -74,8 +74,8 @@ public class CertActivity extends BaseActivity implements CertDetailView {
     Map<String, String> map = new HashMap<>();
     map.put("url", url);
     map.put("guid", guid);
-    ((CertDetailPresenter) presenter).selectCertScan(map, this);
-    ((CertDetailPresenter) presenter).initRecyclerView(recyclerView, context);
+    presenter.selectCertScan(map, this);
+    presenter.initRecyclerView(recyclerView, context);
 
     adapter = new CertRvAdapter(context);
     recyclerView.setAdapter(adapter);
@@ -89,7 +89,7 @@ public class CertActivity extends BaseActivity implements CertDetailView {
     params.put("page", "1");
     params.put("page_size", String.valueOf(Integer.MAX_VALUE));
     params.put("factory_type", Config.factory_type);
-    ((CertDetailPresenter) presenter).queryInstalledCerts(params);
+    presenter.queryInstalledCerts(params);
   }
 
   protected CertDetailPresenter newPresenter() {
@@ -106,7 +106,7 @@ public class CertActivity extends BaseActivity implements CertDetailView {
       certType = selectCertScanBeans.getData().getCertType();
       loadCertList();
     } else {
-      ((CertDetailPresenter) presenter).showScanError(selectCertScanBeans.getMsg(), context);
+      presenter.showScanError(selectCertScanBeans.getMsg(), context);
     }
   }
 
@@ -115,9 +115,9 @@ public class CertActivity extends BaseActivity implements CertDetailView {
 
     int code = installedCertBeans.getCode();
     if (code == Config.SUCCESS) {
-      ((CertDetailPresenter) presenter).showInstalledCerts(adapter, context, installedCertBeans, certType, message,
+      presenter.showInstalledCerts(adapter, context, installedCertBeans, certType, message,
         certTypeName);
-      ((CertDetailPresenter) presenter).bindScanData(adapter, context, url, guid, certTypeName, message, certTitle, rqcBeansJson);
+      presenter.bindScanData(adapter, context, url, guid, certTypeName, message, certTitle, rqcBeansJson);
     } else {
       ToastUtils.getInstance().showToast(installedCertBeans.getMsg());
     }

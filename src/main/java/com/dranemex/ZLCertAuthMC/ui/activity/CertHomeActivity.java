@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.Map;
 import com.zl.zlcalib.Config;
 
-public class CertHomeActivity extends BaseActivity implements CertHomeView {
+public class CertHomeActivity extends BaseActivity<CertHomePresenter> implements CertHomeView {
 
   @BindView(R.id.tv_title_center)
   TextView tvTitleCenter;
@@ -92,7 +92,7 @@ public class CertHomeActivity extends BaseActivity implements CertHomeView {
         break;
       case R.id.text2:
         if (AppNetworkMgr.isNetworkConnected(context)) {
-          ((CertHomePresenter) presenter).getComList(params);
+          presenter.getComList(params);
         }
         break;
     }
@@ -115,7 +115,7 @@ public class CertHomeActivity extends BaseActivity implements CertHomeView {
     if ("1".equals(UserUtils.getLoginUserChanged())
       || TextUtils.isEmpty(UserUtils.getSelectedCompanyCode())) {
       if (AppNetworkMgr.isNetworkConnected(context)) {
-        ((CertHomePresenter) presenter).getComList(params);
+        presenter.getComList(params);
       }
     }
   }

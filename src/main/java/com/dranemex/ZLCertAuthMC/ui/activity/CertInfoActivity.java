@@ -10,7 +10,6 @@ import butterknife.OnClick;
 
 import com.dranemex.ZLCertAuthMC.R;
 import com.dranemex.ZLCertAuthMC.base.BaseActivity;
-import com.dranemex.ZLCertAuthMC.base.BasePresenter;
 import com.dranemex.ZLCertAuthMC.mvp.presenter.CertInfoPresenter;
 import com.dranemex.ZLCertAuthMC.mvp.view.CertInfoView;
 import com.dranemex.ZLCertAuthMC.utils.SessionUtils;
@@ -25,7 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 import com.zl.zlcalib.Config;
 
-public class CertInfoActivity extends BaseActivity implements CertInfoView {
+public class CertInfoActivity extends BaseActivity<CertInfoPresenter> implements CertInfoView {
     @BindView(R.id.edit_cert_name)
     EditText editCertName;
     @BindView(R.id.tv_title_center)
@@ -75,7 +74,7 @@ public class CertInfoActivity extends BaseActivity implements CertInfoView {
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected CertInfoPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -113,7 +112,7 @@ public class CertInfoActivity extends BaseActivity implements CertInfoView {
                     params.put("install_phone", userPhone);
                     params.put("order_cert_id", order.getId() + "");
                     if (AppNetworkMgr.isNetworkConnected(context))
-                        ((CertInfoPresenter) presenter).updateCertInfo(params, context);
+                        presenter.updateCertInfo(params, context);
                 }
                 break;
         }

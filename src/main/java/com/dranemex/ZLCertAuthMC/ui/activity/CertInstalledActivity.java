@@ -13,7 +13,6 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dranemex.ZLCertAuthMC.R;
 import com.dranemex.ZLCertAuthMC.base.BaseActivity;
-import com.dranemex.ZLCertAuthMC.base.BasePresenter;
 import com.dranemex.ZLCertAuthMC.mvp.presenter.CertInstalledPresenter;
 import com.dranemex.ZLCertAuthMC.mvp.view.CertInstalledView;
 import com.dranemex.ZLCertAuthMC.ui.adapter.CertAdapter;
@@ -30,7 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class CertInstalledActivity extends BaseActivity implements CertInstalledView {
+public class CertInstalledActivity extends BaseActivity<CertInstalledPresenter> implements CertInstalledView {
     @BindView(R.id.rela_back)
     RelativeLayout relaBack;
     @BindView(R.id.tv_title_center)
@@ -99,14 +98,14 @@ public class CertInstalledActivity extends BaseActivity implements CertInstalled
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected CertInstalledPresenter createPresenter() {
         return newPresenter();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        ((CertInstalledPresenter) presenter).loadInstalledCerts(listParams);
+        presenter.loadInstalledCerts(listParams);
     }
 
     @Override
@@ -121,8 +120,8 @@ public class CertInstalledActivity extends BaseActivity implements CertInstalled
         listParams.put("page_size", "" + Integer.MAX_VALUE + "");
         validAdapter = new CertAdapter(R.layout.item_cert_installed);
         invalidAdapter = new CertAdapter(R.layout.item_cert_installed);
-        ((CertInstalledPresenter) presenter).initRecyclerView(context, recyclerviewCertValid, validAdapter);
-        ((CertInstalledPresenter) presenter).initRecyclerView(context, recyclerviewCertInvalid, invalidAdapter);
+        presenter.initRecyclerView(context, recyclerviewCertValid, validAdapter);
+        presenter.initRecyclerView(context, recyclerviewCertInvalid, invalidAdapter);
         validAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         validAdapter.setOnStatusChangeListener((flag, position) -> updateCertStatus(flag, position));
     }
@@ -149,6 +148,6 @@ public class CertInstalledActivity extends BaseActivity implements CertInstalled
         updateParams.put("cert_id", "" + validAdapter.getData().get(position).getId() + "");
         updateParams.put("grant_range", validAdapter.getData().get(position).getGrant_range());
         updateParams.put("use_status", status);
-        ((CertInstalledPresenter) presenter).updateUseStatus(updateParams,this);
+        presenter.updateUseStatus(updateParams,this);
     }
 }

@@ -11,7 +11,6 @@ import butterknife.OnClick;
 
 import com.dranemex.ZLCertAuthMC.R;
 import com.dranemex.ZLCertAuthMC.base.BaseActivity;
-import com.dranemex.ZLCertAuthMC.base.BasePresenter;
 import com.dranemex.ZLCertAuthMC.mvp.presenter.CertLogDetailPresenter;
 import com.dranemex.ZLCertAuthMC.mvp.view.CertLogDetailView;
 import com.dranemex.ZLCertAuthMC.net.beans.responsebeans.CertLogDetailsBeans;
@@ -23,7 +22,7 @@ import java.util.HashMap;
 import java.util.Map;
 import com.zl.zlcalib.Config;
 
-public class CertLogDetailActivity extends BaseActivity implements CertLogDetailView {
+public class CertLogDetailActivity extends BaseActivity<CertLogDetailPresenter> implements CertLogDetailView {
     @BindView(R.id.rela_back)
     RelativeLayout back;
     @BindView(R.id.tv_title_center)
@@ -101,7 +100,7 @@ public class CertLogDetailActivity extends BaseActivity implements CertLogDetail
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected CertLogDetailPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -119,7 +118,7 @@ public class CertLogDetailActivity extends BaseActivity implements CertLogDetail
         params.put("user_id", UserUtils.getUserId());
         params.put("id", logId);
         params.put("api_token", UserUtils.getApiToken());
-        ((CertLogDetailPresenter) presenter).loadLogDetail(params);
+        presenter.loadLogDetail(params);
     }
 
     @OnClick({R.id.rela_back, R.id.tv_button})

@@ -26,7 +26,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dranemex.ZLCertAuthMC.R;
 import com.dranemex.ZLCertAuthMC.mvp.view.CertNotInstalledView;
 import com.dranemex.ZLCertAuthMC.mvp.presenter.CertNotInstalledPresenter;
-import com.dranemex.ZLCertAuthMC.base.BasePresenter;
 import com.dranemex.ZLCertAuthMC.base.BaseActivity;
 import com.dranemex.ZLCertAuthMC.functionaldevice.refreshlayout.MyRefreshLayout;
 import com.dranemex.ZLCertAuthMC.functionaldevice.refreshlayout.api.RefreshKernel;
@@ -42,7 +41,7 @@ import com.zl.zlcalib.util.data.UserUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-public class CertNotInstalledActivity extends BaseActivity implements OnItemClickListener, CertNotInstalledView {
+public class CertNotInstalledActivity extends BaseActivity<CertNotInstalledPresenter> implements OnItemClickListener, CertNotInstalledView {
     @BindView(R.id.tv_title_center)
     TextView tvTitleCenter;
     @BindView(R.id.tv_title_right)
@@ -81,7 +80,7 @@ public class CertNotInstalledActivity extends BaseActivity implements OnItemClic
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected CertNotInstalledPresenter createPresenter() {
         return initPresenter();
     }
 
@@ -165,7 +164,7 @@ public class CertNotInstalledActivity extends BaseActivity implements OnItemClic
         // shows the offline message. The refresh layout itself is passed to the presenter together
         // with params.
         if (AppNetworkMgr.isNetworkConnected(context)) {
-            ((CertNotInstalledPresenter) presenter).requestCertList(params, mRefreshLayout);
+            presenter.requestCertList(params, mRefreshLayout);
         } else {
             kernel.finishRefresh();
         }

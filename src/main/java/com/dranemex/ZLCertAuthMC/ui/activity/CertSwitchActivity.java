@@ -23,7 +23,6 @@ import butterknife.OnClick;
 import com.dranemex.ZLCertAuthMC.R;
 import com.dranemex.ZLCertAuthMC.mvp.view.CertSwitchView;
 import com.dranemex.ZLCertAuthMC.mvp.presenter.CertSwitchPresenter;
-import com.dranemex.ZLCertAuthMC.base.BasePresenter;
 import com.dranemex.ZLCertAuthMC.base.BaseActivity;
 import com.dranemex.ZLCertAuthMC.utils.DateUtils;
 import com.dranemex.ZLCertAuthMC.utils.SessionUtils;
@@ -35,7 +34,7 @@ import java.util.HashMap;
 import java.util.Map;
 import com.zl.zlcalib.Config;
 
-public class CertSwitchActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener, CertSwitchView {
+public class CertSwitchActivity extends BaseActivity<CertSwitchPresenter> implements CompoundButton.OnCheckedChangeListener, CertSwitchView {
     @BindView(R.id.tv_title_center)
     TextView tvTitleCenter;
     @BindView(R.id.tv_title_right)
@@ -102,7 +101,7 @@ public class CertSwitchActivity extends BaseActivity implements CompoundButton.O
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected CertSwitchPresenter createPresenter() {
         return initPresenter();
     }
 
@@ -228,7 +227,7 @@ public class CertSwitchActivity extends BaseActivity implements CompoundButton.O
                 } else if (btnSub.getText().toString().equals("禁用证书")) {
                     params.put("use_status", "0");
                 }
-                ((CertSwitchPresenter) presenter).switchCert(this, params,
+                presenter.switchCert(this, params,
                         btnSub.getText().toString().trim());
                 break;
         }

@@ -11,11 +11,10 @@ import android.widget.TextView;
 import com.dranemex.ZLCertAuthMC.R;
 import com.dranemex.ZLCertAuthMC.mvp.view.ClipHeadPhotoView;
 import com.dranemex.ZLCertAuthMC.mvp.presenter.ClipHeadPhotoPresenter;
-import com.dranemex.ZLCertAuthMC.base.BasePresenter;
 import com.dranemex.ZLCertAuthMC.base.BaseActivity;
 import com.dranemex.ZLCertAuthMC.view.headphoto.ClipViewLayout;
 
-public class ClipHeadPhotoActivity extends BaseActivity implements View.OnClickListener, ClipHeadPhotoView {
+public class ClipHeadPhotoActivity extends BaseActivity<ClipHeadPhotoPresenter> implements View.OnClickListener, ClipHeadPhotoView {
 
     private ClipViewLayout clipView;
     private TextView cancelButton, okButton;
@@ -30,7 +29,7 @@ public class ClipHeadPhotoActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected ClipHeadPhotoPresenter createPresenter() {
         return initPresenter();
     }
 
@@ -53,7 +52,7 @@ public class ClipHeadPhotoActivity extends BaseActivity implements View.OnClickL
         try {
             switch (v.getId()) {
                 case R.id.bt_ok:
-                    ((ClipHeadPhotoPresenter) presenter).confirmClip(this, clipView);
+                    presenter.confirmClip(this, clipView);
                     break;
                 case R.id.btn_cancel:
                     finish();

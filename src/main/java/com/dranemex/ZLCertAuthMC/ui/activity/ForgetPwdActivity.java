@@ -15,7 +15,6 @@ import com.dranemex.ZLCertAuthMC.mvp.view.ForgetPwdView;
 import com.dranemex.ZLCertAuthMC.mvp.presenter.ForgetPwdPresenter;
 import com.dranemex.ZLCertAuthMC.utils.SmsCodeTimer;
 import com.dranemex.ZLCertAuthMC.base.BaseActivity;
-import com.dranemex.ZLCertAuthMC.base.BasePresenter;
 import com.dranemex.ZLCertAuthMC.net.beans.responsebeans.MesageCodeBeans;
 import com.dranemex.ZLCertAuthMC.net.beans.responsebeans.SmsCheakBeans;
 import com.zl.zlcalib.util.UtilEdt;
@@ -25,7 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 import com.zl.zlcalib.Config;
 
-public class ForgetPwdActivity extends BaseActivity implements ForgetPwdView {
+public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implements ForgetPwdView {
 
     @BindView(R.id.rela_back)
     RelativeLayout back;
@@ -48,7 +47,7 @@ public class ForgetPwdActivity extends BaseActivity implements ForgetPwdView {
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected ForgetPwdPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -82,19 +81,19 @@ public class ForgetPwdActivity extends BaseActivity implements ForgetPwdView {
     private void submitVerify() {
         String phoneNum = UtilEdt.getEdtTextNotNull(edtPnoneNum);
         String smsCode = UtilEdt.getEdtTextNotNull(edtMessageCode);
-        if (((ForgetPwdPresenter) presenter).checkInput(phoneNum, smsCode)){
+        if (presenter.checkInput(phoneNum, smsCode)){
             Map<String, String> paramsMap = new HashMap<>();
             paramsMap.put("phone_num", phoneNum);
             paramsMap.put("sms_code", smsCode);
-            ((ForgetPwdPresenter) presenter).submitCode(paramsMap, this);
+            presenter.submitCode(paramsMap, this);
         }
 
     }
 
     private void requestSmsCode() {
         String phoneNum = UtilEdt.getEdtTextNotNull(edtPnoneNum);
-        if (((ForgetPwdPresenter) presenter).checkPhone(phoneNum)){
-            ((ForgetPwdPresenter) presenter).sendSmsCode(phoneNum, this);
+        if (presenter.checkPhone(phoneNum)){
+            presenter.sendSmsCode(phoneNum, this);
         }
     }
 

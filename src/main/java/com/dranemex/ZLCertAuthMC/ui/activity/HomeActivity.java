@@ -20,7 +20,6 @@ import com.dranemex.ZLCertAuthMC.mvp.presenter.HomePresenter;
 import com.dranemex.ZLCertAuthMC.application.MyApplication;
 import com.dranemex.ZLCertAuthMC.utils.TimeUtils;
 import com.dranemex.ZLCertAuthMC.base.BaseActivity;
-import com.dranemex.ZLCertAuthMC.base.BasePresenter;
 import com.dranemex.ZLCertAuthMC.functionaldevice.event.ActionEvent;
 import com.dranemex.ZLCertAuthMC.net.beans.responsebeans.LogAndCertNumBeans;
 import com.dranemex.ZLCertAuthMC.net.beans.responsebeans.MessagesBeans;
@@ -40,7 +39,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class HomeActivity extends BaseActivity implements MainView {
+public class HomeActivity extends BaseActivity<HomePresenter> implements MainView {
 
   @BindView(R.id.home_layout) DragLayout homeLayout;
   @BindView(R.id.imgv_home_head) ImageView imgvHomeHead;
@@ -80,7 +79,7 @@ public class HomeActivity extends BaseActivity implements MainView {
     map.put("api_token", UserUtils.getApiToken());
     map.put("page", "1");
     map.put("page_size", "1");
-    ((HomePresenter) presenter).requestMessages(map);
+    presenter.requestMessages(map);
   }
 
   /**-
@@ -92,7 +91,7 @@ public class HomeActivity extends BaseActivity implements MainView {
       requestMap.put("user_id", UserUtils.getUserId());
       requestMap.put("api_token", UserUtils.getApiToken());
       requestMap.put("factory_type", Config.factory_type);
-      ((HomePresenter) presenter).requestInstalledCerts(requestMap);
+      presenter.requestInstalledCerts(requestMap);
   }
 
   @Override
@@ -163,7 +162,7 @@ public class HomeActivity extends BaseActivity implements MainView {
   }
 
   @Override
-  protected BasePresenter createPresenter() {
+  protected HomePresenter createPresenter() {
       return newPresenter();
   }
 
@@ -209,7 +208,7 @@ public class HomeActivity extends BaseActivity implements MainView {
     //请求消息数据
     requestLatestMessage();
     requestInstalledCerts();
-    ((HomePresenter) presenter).requestLogAndCertNum(requestParams);
+    presenter.requestLogAndCertNum(requestParams);
   }
 
   @OnClick({R.id.home_my_cert, R.id.home_license_manage, R.id.home_cert_log,
@@ -260,7 +259,7 @@ public class HomeActivity extends BaseActivity implements MainView {
           intent = new Intent(context, HelpCentreActivity.class);
           break;
       case R.id.button_scan:
-          ((HomePresenter) presenter).startScan(this);
+          presenter.startScan(this);
           return;
       case R.id.home_hand_bid:
           intent = new Intent(context, HandBidActivity.class);

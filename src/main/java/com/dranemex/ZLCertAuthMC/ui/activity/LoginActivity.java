@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class LoginActivity extends BaseActivity implements LoginView {
+public class LoginActivity extends BaseActivity<LoginPresenter> implements LoginView {
 
     @BindView(R.id.edt_phone_num)
     EditText edtPhoneNum;//手机号
@@ -125,7 +125,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
             }
         }
         EventBus.getDefault().register(this);
-        ((LoginPresenter) presenter).checkNotificationPermission(this);
+        presenter.checkNotificationPermission(this);
         countDownTimer = new SmsCodeTimer(btRequestCode, 1000 * 60, 1000);
 
         if (UserUtils.getPhoneNum() != null && !"".equals(UserUtils.getPhoneNum())) {
@@ -136,8 +136,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     private void requestSmsCode() {
         String phoneNum = UtilEdt.getEdtTextNotNull(edtPhoneNum);
-        if (((LoginPresenter) presenter).isPhoneNumValid(phoneNum)) {
-            ((LoginPresenter) presenter).getSmsCode(phoneNum);
+        if (presenter.isPhoneNumValid(phoneNum)) {
+            presenter.getSmsCode(phoneNum);
         }
     }
 
@@ -148,18 +148,18 @@ public class LoginActivity extends BaseActivity implements LoginView {
         String phoneNum = UtilEdt.getEdtTextNotNull(edtPhoneNum);
         String password = UtilEdt.getEdtTextNotNull(edtPassward);
         String messageCode = UtilEdt.getEdtTextNotNull(edtMessageCode);
-        if (((LoginPresenter) presenter).isPhoneNumValid(phoneNum)) {
+        if (presenter.isPhoneNumValid(phoneNum)) {
             if (AppNetworkMgr.isNetworkConnected(context)) {
                 if (!lastPhoneNum.equals(phoneNum)) {//手机号未检查
                     Map<String, String> map = new HashMap<>();
                     map.put("phone_num", phoneNum);
                     map.put("registration_id", UserUtils.getJpushRegistId());
-                    ((LoginPresenter) presenter).checkPhoneNum(map, context);
+                    presenter.checkPhoneNum(map, context);
                 } else {//登陆
                     if (loginMode == 1009) {//短信登录
                         smsLogin(phoneNum);
                     } else if (loginMode == 1010) {//密码登录
-                        if (((LoginPresenter) presenter).isPasswordInputValid(phoneNum, password)) {
+                        if (presenter.isPasswordInputValid(phoneNum, password)) {
                             Map<String, String> map = new HashMap<>();
                             map.put("phone_num", phoneNum);
                             map.put("password", password);
@@ -167,10 +167,10 @@ public class LoginActivity extends BaseActivity implements LoginView {
                             map.put("device_model", AppUtils.getDeviceModel());
                             map.put("registration_id", UserUtils.getJpushRegistId());
                             map.put("factory_type", Config.factory_type);
-                            ((LoginPresenter) presenter).login(map, context);
+                            presenter.login(map, context);
                         }
                     } else if (loginMode == 1011) {//密码加短信登录
-                        if (((LoginPresenter) presenter).isPasswordAndSmsInputValid(phoneNum, password, messageCode)) {
+                        if (presenter.isPasswordAndSmsInputValid(phoneNum, password, messageCode)) {
                             Map<String, String> map = new HashMap<>();
                             map.put("phone_num", phoneNum);
                             map.put("sms_code", messageCode);
@@ -179,7 +179,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                             map.put("device_model", AppUtils.getDeviceModel());
                             map.put("registration_id", UserUtils.getJpushRegistId());
                             map.put("factory_type", Config.factory_type);
-                            ((LoginPresenter) presenter).login(map, context);
+                            presenter.login(map, context);
                         }
                     }
                 }
@@ -192,11 +192,11 @@ public class LoginActivity extends BaseActivity implements LoginView {
      */
     private void smsLogin(String phoneNum) {
         String messageCode = UtilEdt.getEdtTextNotNull(edtMessageCode);
-        if (((LoginPresenter) presenter).isSmsCodeInputValid(phoneNum, messageCode)) {
+        if (presenter.isSmsCodeInputValid(phoneNum, messageCode)) {
             Map<String, String> map = new HashMap<>();
             map.put("phone_num", phoneNum);
             map.put("sms_code", messageCode);
-            ((LoginPresenter) presenter).checkSmsCode(map);
+            presenter.checkSmsCode(map);
         }
     }
 

@@ -32,7 +32,7 @@ import com.zl.zlcalib.Config;
  * 消息通知
  */
 
-public class MessageActivity extends BaseActivity implements AdapterView.OnItemClickListener, MessageView {
+public class MessageActivity extends BaseActivity<MessagePresenter> implements AdapterView.OnItemClickListener, MessageView {
     @BindView(R.id.rela_back)
     RelativeLayout back;
     @BindView(R.id.tv_title_center)
@@ -109,7 +109,7 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemC
                 map.put("api_token", UserUtils.getApiToken());
                 map.put("page", "1");
                 map.put("page_size", pageSize + "");
-                ((MessagePresenter) presenter).requestMessages(map, mRefreshLayout);
+                presenter.requestMessages(map, mRefreshLayout);
             }
         }, 0);
     }
@@ -126,7 +126,7 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemC
                 map.put("api_token", UserUtils.getApiToken());
                 map.put("page", (pageIndex == 1 ? pageIndex = 2 : pageIndex) + "");
                 map.put("page_size", pageSize + "");
-                ((MessagePresenter) presenter).requestMoreMessages(map);
+                presenter.requestMoreMessages(map);
             }
         }, 0);
     }

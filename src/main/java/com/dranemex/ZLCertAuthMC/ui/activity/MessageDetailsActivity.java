@@ -16,7 +16,6 @@ import butterknife.OnClick;
 
 import com.orhanobut.logger.Logger;
 import com.dranemex.ZLCertAuthMC.R;
-import com.dranemex.ZLCertAuthMC.base.BasePresenter;
 import com.dranemex.ZLCertAuthMC.mvp.view.MessageDetailsView;
 import com.dranemex.ZLCertAuthMC.base.BaseActivity;
 import com.dranemex.ZLCertAuthMC.net.beans.responsebeans.DealMessageBeans;
@@ -34,7 +33,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import com.zl.zlcalib.Config;
 
-public class MessageDetailsActivity extends BaseActivity implements MessageDetailsView {
+public class MessageDetailsActivity extends BaseActivity<MessageDetailsPresenter> implements MessageDetailsView {
 
 
     @BindView(R.id.tv_message_type)
@@ -68,7 +67,7 @@ public class MessageDetailsActivity extends BaseActivity implements MessageDetai
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected MessageDetailsPresenter createPresenter() {
         // Delegates to newPresenter so a subclass can supply another presenter; the casts below
         // require it to be a MessageDetailsPresenter.
         return newPresenter();
@@ -125,7 +124,7 @@ public class MessageDetailsActivity extends BaseActivity implements MessageDetai
             map.put("user_id", UserUtils.getUserId());
             map.put("id", msg_id + "");
             map.put("api_token", UserUtils.getApiToken());
-            ((MessageDetailsPresenter) presenter).dealMessage(map);
+            presenter.dealMessage(map);
         }
     }
 
@@ -145,7 +144,7 @@ public class MessageDetailsActivity extends BaseActivity implements MessageDetai
             map.put("user_id", UserUtils.getUserId());
             map.put("id", msg_id);
             map.put("api_token", UserUtils.getApiToken());
-            ((MessageDetailsPresenter) presenter).getMessageDetails(map);
+            presenter.getMessageDetails(map);
         }
     }
 

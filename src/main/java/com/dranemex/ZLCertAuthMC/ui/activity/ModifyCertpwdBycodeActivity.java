@@ -16,7 +16,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dranemex.ZLCertAuthMC.R;
-import com.dranemex.ZLCertAuthMC.base.BasePresenter;
 import com.dranemex.ZLCertAuthMC.mvp.view.ModifyCertpwdByCodeView;
 import com.dranemex.ZLCertAuthMC.base.BaseActivity;
 import com.dranemex.ZLCertAuthMC.livedatabus.LiveDataBus;
@@ -30,7 +29,7 @@ import com.zl.zlcalib.Config;
 /**
  * 以证书保存的密码为旧密码修改证书密码
  */
-public class ModifyCertpwdBycodeActivity extends BaseActivity implements ModifyCertpwdByCodeView {
+public class ModifyCertpwdBycodeActivity extends BaseActivity<ModifyCertpwdByCodePresenter> implements ModifyCertpwdByCodeView {
     @BindView(R.id.tv_title_center)
     TextView tvTitleCenter;
     @BindView(R.id.tv_cert_name)
@@ -70,7 +69,7 @@ public class ModifyCertpwdBycodeActivity extends BaseActivity implements ModifyC
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected ModifyCertpwdByCodePresenter createPresenter() {
         return newPresenter();
     }
 
@@ -86,7 +85,7 @@ public class ModifyCertpwdBycodeActivity extends BaseActivity implements ModifyC
             case R.id.tv_title_right:
                 // validate receives the trimmed new and repeated passwords; nothing below runs
                 // unless it returns true.
-                if (((ModifyCertpwdByCodePresenter) presenter).validate(tvCertNewpwd.getText().toString().trim(),tvCertRepwd.getText().toString().trim())) {
+                if (presenter.validate(tvCertNewpwd.getText().toString().trim(),tvCertRepwd.getText().toString().trim())) {
                     //修改证书密码
                     String newPwd = tvCertNewpwd.getText().toString().trim();
                     String oldPwd = certBean.getPassword();
@@ -95,7 +94,7 @@ public class ModifyCertpwdBycodeActivity extends BaseActivity implements ModifyC
                     boolean isModify = CaModel.getInstance().reSetPin(certBean, oldPwd,newPwd);
                     if (isModify) {
                         ToastUtils.getInstance().showToast("修改成功");
-                        ((ModifyCertpwdByCodePresenter) presenter).modifyPwd(context, certBean, tvCertNewpwd.getText().toString().trim());
+                        presenter.modifyPwd(context, certBean, tvCertNewpwd.getText().toString().trim());
                     }else{
                         ToastUtils.getInstance().showToast("修改失败: ");
                     }

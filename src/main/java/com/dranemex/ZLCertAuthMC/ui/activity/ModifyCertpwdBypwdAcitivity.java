@@ -16,7 +16,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dranemex.ZLCertAuthMC.R;
-import com.dranemex.ZLCertAuthMC.base.BasePresenter;
 import com.dranemex.ZLCertAuthMC.mvp.view.ModifyCertpwdByPwdView;
 import com.dranemex.ZLCertAuthMC.base.BaseActivity;
 import com.dranemex.ZLCertAuthMC.livedatabus.LiveDataBus;
@@ -30,7 +29,7 @@ import com.zl.zlcalib.Config;
 /**
  * 通过旧密码修改证书密码
  */
-public class ModifyCertpwdBypwdAcitivity extends BaseActivity implements ModifyCertpwdByPwdView {
+public class ModifyCertpwdBypwdAcitivity extends BaseActivity<ModifyCertpwdByPwdPresenter> implements ModifyCertpwdByPwdView {
     @BindView(R.id.tv_title_center)
     TextView tvTitleCenter;
     @BindView(R.id.tv_title_right)
@@ -75,7 +74,7 @@ public class ModifyCertpwdBypwdAcitivity extends BaseActivity implements ModifyC
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected ModifyCertpwdByPwdPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -91,14 +90,14 @@ public class ModifyCertpwdBypwdAcitivity extends BaseActivity implements ModifyC
                 // else covers just the toast below.
                 if (CaModel.getInstance().canResetByCode()){
                     //忘记密码，通过验证码修改证书密码
-                    ((ModifyCertpwdByPwdPresenter) presenter).sendResetCode(context, certBean);
+                    presenter.sendResetCode(context, certBean);
                 }else
                 ToastUtils.getInstance().showToast("暂不支持此操作");
                 break;
             case R.id.tv_title_right:
                 // validate gets the trimmed old, new and repeated passwords in that order; a false
                 // result stops here.
-                if (((ModifyCertpwdByPwdPresenter) presenter).validate( tvCertOldpwd.getText().toString().trim(),tvCertNewpwd.getText().toString().trim(),tvCertRepwd.getText().toString().trim())) {
+                if (presenter.validate( tvCertOldpwd.getText().toString().trim(),tvCertNewpwd.getText().toString().trim(),tvCertRepwd.getText().toString().trim())) {
                     //修改证书密码
                     String newPwd = tvCertNewpwd.getText().toString().trim();
                     String oldPwd = tvCertOldpwd.getText().toString().trim();
@@ -106,7 +105,7 @@ public class ModifyCertpwdBypwdAcitivity extends BaseActivity implements ModifyC
                     boolean isModify = CaModel.getInstance().reSetPin(certBean, oldPwd, newPwd);
                     if (isModify) {
                         ToastUtils.getInstance().showToast("修改成功");
-                        ((ModifyCertpwdByPwdPresenter) presenter).modifyPwd(context, certBean, tvCertNewpwd.getText().toString().trim());
+                        presenter.modifyPwd(context, certBean, tvCertNewpwd.getText().toString().trim());
                     }else{
                         ToastUtils.getInstance().showToast("修改Pin码失败");
                     }

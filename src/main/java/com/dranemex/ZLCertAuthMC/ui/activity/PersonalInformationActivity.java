@@ -31,7 +31,6 @@ import com.dranemex.ZLCertAuthMC.mvp.contract.PersonalInfoView;
 import com.dranemex.ZLCertAuthMC.mvp.presenter.PersonalInfoPresenter;
 import com.dranemex.ZLCertAuthMC.application.AppConfig;
 import com.dranemex.ZLCertAuthMC.base.BaseActivity;
-import com.dranemex.ZLCertAuthMC.base.BasePresenter;
 import com.dranemex.ZLCertAuthMC.net.beans.responsebeans.ChangeInfoBeans;
 import com.dranemex.ZLCertAuthMC.net.beans.responsebeans.UploadHeaderBeans;
 import com.dranemex.ZLCertAuthMC.util.PhotoUtils;
@@ -53,7 +52,7 @@ import com.zl.zlcalib.Config;
 /*
  * 个人信息详情界面
  * */
-public class PersonalInformationActivity extends BaseActivity implements PersonalInfoView {
+public class PersonalInformationActivity extends BaseActivity<PersonalInfoPresenter> implements PersonalInfoView {
     @BindView(R.id.rela_back)
     RelativeLayout back;
     @BindView(R.id.tv_title_center)
@@ -98,7 +97,7 @@ public class PersonalInformationActivity extends BaseActivity implements Persona
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected PersonalInfoPresenter createPresenter() {
         return initPresenter();
     }
 
@@ -125,7 +124,7 @@ public class PersonalInformationActivity extends BaseActivity implements Persona
                     String IDNumContent = UtilEdt.getEdtTextNotNull(edtIDNum);
                     String nameContent = UtilEdt.getEdtTextNotNull(edtName);
                     // When checkInfo rejects the pair, nothing is sent and the label stays "保存".
-                    boolean b = ((PersonalInfoPresenter) presenter).checkInfo(IDNumContent, nameContent);
+                    boolean b = presenter.checkInfo(IDNumContent, nameContent);
                     if (b) {
                         // Offline, the click does nothing further in this method.
                         if (AppNetworkMgr.isNetworkConnected(PersonalInformationActivity.this)) {
@@ -141,7 +140,7 @@ public class PersonalInformationActivity extends BaseActivity implements Persona
                             }
                             params.put("id_num", IDNumContent);
                             params.put("api_token", UserUtils.getApiToken());
-                            ((PersonalInfoPresenter) presenter).changeInfo(params, context);
+                            presenter.changeInfo(params, context);
                         }
                     }
                 }
@@ -205,7 +204,7 @@ public class PersonalInformationActivity extends BaseActivity implements Persona
      * 从相册中选取图片
      */
     private void pickFromGallery() {
-        ((PersonalInfoPresenter) presenter).selectFromGallery(this);
+        presenter.selectFromGallery(this);
         photoDialog.dismiss();
     }
 
@@ -213,7 +212,7 @@ public class PersonalInformationActivity extends BaseActivity implements Persona
      * 拍摄
      */
     private void takePhoto() {
-        ((PersonalInfoPresenter) presenter).takePhoto(this);
+        presenter.takePhoto(this);
         photoDialog.dismiss();
     }
 
@@ -294,7 +293,7 @@ public class PersonalInformationActivity extends BaseActivity implements Persona
                     // Reached only with RESULT_OK from the gallery picker launched by openGallery.
                     Uri uri = data.getData();
                     Logger.d("" + uri);
-                    ((PersonalInfoPresenter) presenter).handleSelectedImage(uri, this);
+                    presenter.handleSelectedImage(uri, this);
                 }
                 break;
             case 100:    // 相机返回的数据处理
@@ -302,13 +301,13 @@ public class PersonalInformationActivity extends BaseActivity implements Persona
                     // The camera wrote its image into tempPhotoFile, so its URI is built from the
                     // file, not taken from data.
                     Uri uri = Uri.fromFile(tempPhotoFile);
-                    ((PersonalInfoPresenter) presenter).handleSelectedImage(uri, this);
+                    presenter.handleSelectedImage(uri, this);
                 }
                 break;
             // Unlike the other two cases, this one passes data and resultCode to the presenter
             // whatever the result.
             case 102:
-                ((PersonalInfoPresenter) presenter).handleImageResult(this, data, resultCode);
+                presenter.handleImageResult(this, data, resultCode);
                 break;
         }
     }

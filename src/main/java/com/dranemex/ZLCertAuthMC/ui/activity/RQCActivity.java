@@ -22,7 +22,6 @@ import com.dranemex.ZLCertAuthMC.R;
 import com.dranemex.ZLCertAuthMC.mvp.contract.RqcView;
 import com.dranemex.ZLCertAuthMC.mvp.presenter.RqcPresenter;
 import com.dranemex.ZLCertAuthMC.base.BaseActivity;
-import com.dranemex.ZLCertAuthMC.base.BasePresenter;
 import com.dranemex.ZLCertAuthMC.functionaldevice.event.ActionEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 描述： 二维码扫描界面
  */
-public class RQCActivity extends BaseActivity implements QRCodeView.Delegate, RqcView {
+public class RQCActivity extends BaseActivity<RqcPresenter> implements QRCodeView.Delegate, RqcView {
     @BindView(R.id.activity_RQC_zXingView)
     ZXingView mZXingView;
     @BindView(R.id.tv_title_center)
@@ -48,7 +47,7 @@ public class RQCActivity extends BaseActivity implements QRCodeView.Delegate, Rq
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected RqcPresenter createPresenter() {
         return initPresenter();
     }
 
@@ -98,7 +97,7 @@ public class RQCActivity extends BaseActivity implements QRCodeView.Delegate, Rq
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // When handleKeyDown returns false, super is skipped, so default handling such as back
         // closing the screen does not run.
-        if (!((RqcPresenter) presenter).handleKeyDown(keyCode, event, mZXingView)) {
+        if (!presenter.handleKeyDown(keyCode, event, mZXingView)) {
             return false;
         }
         return super.onKeyDown(keyCode, event);
@@ -111,7 +110,7 @@ public class RQCActivity extends BaseActivity implements QRCodeView.Delegate, Rq
     @Override
     public void onScanQRCodeSuccess(String s) {
         Logger.d(s);
-        ((RqcPresenter) presenter).handleScanResult(context, s, mZXingView);
+        presenter.handleScanResult(context, s, mZXingView);
     }
 
     /**

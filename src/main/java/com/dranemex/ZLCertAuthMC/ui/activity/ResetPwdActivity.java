@@ -20,7 +20,6 @@ import com.dranemex.ZLCertAuthMC.R;
 import com.dranemex.ZLCertAuthMC.mvp.contract.ResetPwdView;
 import com.dranemex.ZLCertAuthMC.mvp.presenter.ResetPwdPresenter;
 import com.dranemex.ZLCertAuthMC.base.BaseActivity;
-import com.dranemex.ZLCertAuthMC.base.BasePresenter;
 import com.dranemex.ZLCertAuthMC.net.beans.responsebeans.ResetPwdBeans;
 import com.zl.zlcalib.util.AppNetworkMgr;
 import com.zl.zlcalib.util.UtilEdt;
@@ -34,7 +33,7 @@ import com.zl.zlcalib.Config;
 /**
  * 描述： 忘记密码界面
  */
-public class ResetPwdActivity extends BaseActivity implements ResetPwdView {
+public class ResetPwdActivity extends BaseActivity<ResetPwdPresenter> implements ResetPwdView {
     @BindView(R.id.rela_back)
     RelativeLayout back;
     @BindView(R.id.tv_title_center)
@@ -61,7 +60,7 @@ public class ResetPwdActivity extends BaseActivity implements ResetPwdView {
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected ResetPwdPresenter createPresenter() {
         return initPresenter();
     }
 
@@ -93,7 +92,7 @@ public class ResetPwdActivity extends BaseActivity implements ResetPwdView {
         String edtPwdContent = UtilEdt.getEdtTextNotNull(edtLoginNewPwd);
         String edtConfirmPwdContent = UtilEdt.getEdtTextNotNull(edtConfirmPwd);
         // When checkPassword rejects the pair, no request is sent.
-        boolean b = ((ResetPwdPresenter) presenter).checkPassword(edtPwdContent, edtConfirmPwdContent);
+        boolean b = presenter.checkPassword(edtPwdContent, edtConfirmPwdContent);
         if (b) {
             Logger.d(UserUtils.getUserId());
             // Offline, the click ends here without a request.
@@ -104,7 +103,7 @@ public class ResetPwdActivity extends BaseActivity implements ResetPwdView {
                 // confirmation to compare.
                 params.put("password", edtPwdContent);
                 params.put("confirm_password", edtConfirmPwdContent);
-                ((ResetPwdPresenter) presenter).resetPassword(params, this);
+                presenter.resetPassword(params, this);
             }
         }
     }

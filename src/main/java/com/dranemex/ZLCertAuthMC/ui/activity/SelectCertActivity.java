@@ -13,14 +13,13 @@ import butterknife.OnClick;
 import com.dranemex.ZLCertAuthMC.R;
 import com.dranemex.ZLCertAuthMC.mvp.view.SelectCertView;
 import com.dranemex.ZLCertAuthMC.mvp.presenter.SelectCertPresenter;
-import com.dranemex.ZLCertAuthMC.base.BasePresenter;
 import com.dranemex.ZLCertAuthMC.base.BaseActivity;
 import com.dranemex.ZLCertAuthMC.net.beans.responsebeans.SelectCertFunctionBeans;
 import com.zl.zlcalib.Config;
 import com.zl.zlcalib.beans.InstalledCertBean;
 import com.zl.zlcalib.util.data.ToastUtils;
 
-public class SelectCertActivity extends BaseActivity implements SelectCertView {
+public class SelectCertActivity extends BaseActivity<SelectCertPresenter> implements SelectCertView {
 
     @BindView(R.id.tv_title_center)
     TextView title;
@@ -46,7 +45,7 @@ public class SelectCertActivity extends BaseActivity implements SelectCertView {
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected SelectCertPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -77,7 +76,7 @@ public class SelectCertActivity extends BaseActivity implements SelectCertView {
                 break;
             case R.id.activity_celectCert_btnOK:
                 // 选择数字证书
-                ((SelectCertPresenter) presenter).confirmCert(certName, certPwd, certType, message, serverUrl, guid, scanTitle, this, selectedCert, scanResult);
+                presenter.confirmCert(certName, certPwd, certType, message, serverUrl, guid, scanTitle, this, selectedCert, scanResult);
                 break;
             default:
                 break;
@@ -89,7 +88,7 @@ public class SelectCertActivity extends BaseActivity implements SelectCertView {
     @Override
     public void onSelectCertResult(SelectCertFunctionBeans selectCertFunctionBeans, String publicCertContent, String signedData, String certStr) {
         if (selectCertFunctionBeans.getCode() == Config.SUCCESS) {
-            ((SelectCertPresenter) presenter).handleSelectCertResult(this, selectCertFunctionBeans, publicCertContent, signedData, certStr);
+            presenter.handleSelectCertResult(this, selectCertFunctionBeans, publicCertContent, signedData, certStr);
         } else {
             ToastUtils.getInstance().showToast(selectCertFunctionBeans.getMsg());
         }
@@ -97,7 +96,7 @@ public class SelectCertActivity extends BaseActivity implements SelectCertView {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (!((SelectCertPresenter) presenter).handleKeyDown(keyCode, event)) {
+        if (!presenter.handleKeyDown(keyCode, event)) {
             return false;
         }
         return super.onKeyDown(keyCode, event);

@@ -17,7 +17,6 @@ import com.dranemex.ZLCertAuthMC.R;
 import com.dranemex.ZLCertAuthMC.mvp.view.SettingPasswardView;
 import com.dranemex.ZLCertAuthMC.mvp.presenter.SettingPasswardPresenter;
 import com.dranemex.ZLCertAuthMC.utils.AppUtils;
-import com.dranemex.ZLCertAuthMC.base.BasePresenter;
 import com.dranemex.ZLCertAuthMC.base.BaseActivity;
 import com.dranemex.ZLCertAuthMC.functionaldevice.event.ActionEvent;
 import com.dranemex.ZLCertAuthMC.net.beans.responsebeans.LoginBeans;
@@ -32,7 +31,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class SettingPasswardActivity extends BaseActivity implements SettingPasswardView {
+public class SettingPasswardActivity extends BaseActivity<SettingPasswardPresenter> implements SettingPasswardView {
   @BindView(R.id.rela_back)
   RelativeLayout back;
   @BindView(R.id.tv_title_center)
@@ -54,7 +53,7 @@ public class SettingPasswardActivity extends BaseActivity implements SettingPass
   }
 
   @Override
-  protected BasePresenter createPresenter() {
+  protected SettingPasswardPresenter createPresenter() {
     return newPresenter();
   }
 
@@ -90,7 +89,7 @@ public class SettingPasswardActivity extends BaseActivity implements SettingPass
   private void submitPassword() {
     String loginPwd = UtilEdt.getEdtTextNotNull(edtLoginPwd);
     String confirmPwd = UtilEdt.getEdtTextNotNull(edtConfirmPwd);
-    boolean inputValid = ((SettingPasswardPresenter) presenter).checkInput(loginPwd, confirmPwd, cb);
+    boolean inputValid = presenter.checkInput(loginPwd, confirmPwd, cb);
     if (inputValid && AppNetworkMgr.isNetworkConnected(context)) {
       Map<String, String> map = new HashMap<>();
       map.put("phone_num", phoneNum);
@@ -100,7 +99,7 @@ public class SettingPasswardActivity extends BaseActivity implements SettingPass
       map.put("device_model", AppUtils.getDeviceModel());
       map.put("registration_id", JPushInterface.getRegistrationID(context));
       map.put("factory_type", Config.factory_type);
-      ((SettingPasswardPresenter) presenter).setPassword(map, this);
+      presenter.setPassword(map, this);
     }
   }
 

@@ -13,7 +13,6 @@ import com.dranemex.ZLCertAuthMC.R;
 import com.dranemex.ZLCertAuthMC.mvp.view.SettingsView;
 import com.dranemex.ZLCertAuthMC.mvp.presenter.SettingsPresenter;
 import com.dranemex.ZLCertAuthMC.utils.AppUtils;
-import com.dranemex.ZLCertAuthMC.base.BasePresenter;
 import com.dranemex.ZLCertAuthMC.base.BaseActivity;
 import com.dranemex.ZLCertAuthMC.functionaldevice.event.ActionEvent;
 import com.dranemex.ZLCertAuthMC.net.beans.responsebeans.LoginOutBeans;
@@ -29,7 +28,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import com.zl.zlcalib.Config;
 
-public class SettingsActivity extends BaseActivity implements SettingsView {
+public class SettingsActivity extends BaseActivity<SettingsPresenter> implements SettingsView {
     @BindView(R.id.rela_back)
     RelativeLayout back;
     @BindView(R.id.tv_title_center)
@@ -60,7 +59,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
                 Map<String, String> map = new HashMap<>();
                 map.put("user_id", UserUtils.getUserId());
                 map.put("api_token", UserUtils.getApiToken());
-                ((SettingsPresenter) presenter).logout(map, SettingsActivity.this);
+                presenter.logout(map, SettingsActivity.this);
                 logoutDialog.dismiss();
             }
         }
@@ -91,7 +90,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected SettingsPresenter createPresenter() {
         return newPresenter();
     }
 

@@ -21,7 +21,6 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dranemex.ZLCertAuthMC.R;
-import com.dranemex.ZLCertAuthMC.base.BasePresenter;
 import com.dranemex.ZLCertAuthMC.mvp.contract.SwitchCompanyView;
 import com.dranemex.ZLCertAuthMC.base.BaseActivity;
 import com.dranemex.ZLCertAuthMC.functionaldevice.refreshlayout.MyRefreshLayout;
@@ -38,7 +37,7 @@ import java.util.HashMap;
 import java.util.Map;
 import com.zl.zlcalib.Config;
 
-public class SwitchCompanyActivity extends BaseActivity implements SwitchCompanyView, OnItemClickListener {
+public class SwitchCompanyActivity extends BaseActivity<SwitchCompanyPresenter> implements SwitchCompanyView, OnItemClickListener {
 
     @BindView(R.id.rela_back)
     RelativeLayout relaBack;
@@ -70,7 +69,7 @@ public class SwitchCompanyActivity extends BaseActivity implements SwitchCompany
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected SwitchCompanyPresenter createPresenter() {
         return initPresenter();
     }
 
@@ -116,13 +115,13 @@ public class SwitchCompanyActivity extends BaseActivity implements SwitchCompany
                 page++;
 
                 params.put("page", page + "");
-                ((SwitchCompanyPresenter) presenter).getCompanyList(params, mRefreshLayout, context);
+                presenter.getCompanyList(params, mRefreshLayout, context);
             }
 
             private void loadFirstPage() {
                 page = 1;
                 params.put("page", page + "");
-                ((SwitchCompanyPresenter) presenter).getCompanyList(params, mRefreshLayout, context);
+                presenter.getCompanyList(params, mRefreshLayout, context);
 
             }
 

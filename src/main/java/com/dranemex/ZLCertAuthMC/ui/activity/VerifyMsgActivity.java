@@ -18,7 +18,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dranemex.ZLCertAuthMC.R;
-import com.dranemex.ZLCertAuthMC.base.BasePresenter;
 import com.dranemex.ZLCertAuthMC.base.BaseActivity;
 import com.dranemex.ZLCertAuthMC.mvp.contract.VerifyMsgView;
 import com.dranemex.ZLCertAuthMC.livedatabus.LiveDataBus;
@@ -35,7 +34,7 @@ import java.util.HashMap;
 import java.util.Map;
 import com.zl.zlcalib.Config;
 
-public class VerifyMsgActivity extends BaseActivity implements VerifyMsgView {
+public class VerifyMsgActivity extends BaseActivity<VerifyMsgPresenter> implements VerifyMsgView {
 
     @BindView(R.id.tv_title_center)
     TextView tvTitleCenter;
@@ -64,7 +63,7 @@ public class VerifyMsgActivity extends BaseActivity implements VerifyMsgView {
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected VerifyMsgPresenter createPresenter() {
 
         return initPresenter();
     }
@@ -93,7 +92,7 @@ public class VerifyMsgActivity extends BaseActivity implements VerifyMsgView {
                 // the typed code.
                 params.put("phone_num", UserUtils.getPhoneNum());
                 params.put("sms_code", code);
-                ((VerifyMsgPresenter)presenter).checkSmsCode(params, this);
+                presenter.checkSmsCode(params, this);
 
                 break;
 
@@ -159,7 +158,7 @@ public class VerifyMsgActivity extends BaseActivity implements VerifyMsgView {
         // first send request has been issued.
         timer = new SmsCodeTimer(tvTimer, 1000 * 60, 1000);
 
-        ((VerifyMsgPresenter)presenter).sendSmsCode(UserUtils.getPhoneNum(), this);
+        presenter.sendSmsCode(UserUtils.getPhoneNum(), this);
 
         timer.start();
     }
