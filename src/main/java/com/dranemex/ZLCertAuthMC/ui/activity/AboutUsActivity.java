@@ -37,7 +37,7 @@ public class AboutUsActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_title_center)).setText(getTitleText());
         findViewById(R.id.rela_back).setOnClickListener(v -> finish());
         AgentWeb.with(this)
-                .setAgentWebParent((LinearLayout) findViewById(R.id.linear_web), new LinearLayout.LayoutParams(
+                .setAgentWebParent(findViewById(R.id.linear_web), new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()

@@ -389,15 +389,15 @@ public class CertLogsctivity extends BaseActivity<CertLogPresenter> implements C
         private View topDivider;
         public CertLogChildViewHolder(View view) {
             super(view);
-            bgLayout = (LinearLayout) view.findViewById(R.id.linear_bg);
-            timeView = (TextView) view.findViewById(R.id.tv_time);
-            nameView = (TextView) view.findViewById(R.id.tv_name);
-            typeIcon = (ImageView) view.findViewById(R.id.imgv_grant_type);
-            typeText = (TextView) view.findViewById(R.id.tv_grant_type);
-            contentView = (TextView) view.findViewById(R.id.tv_content);
-            readMoreView= (TextView) view.findViewById(R.id.tv_read_more);
-            dividerView=(View)view.findViewById(R.id.view);
-            topDivider=(View)view.findViewById(R.id.view_top);
+            bgLayout = view.findViewById(R.id.linear_bg);
+            timeView = view.findViewById(R.id.tv_time);
+            nameView = view.findViewById(R.id.tv_name);
+            typeIcon = view.findViewById(R.id.imgv_grant_type);
+            typeText = view.findViewById(R.id.tv_grant_type);
+            contentView = view.findViewById(R.id.tv_content);
+            readMoreView= view.findViewById(R.id.tv_read_more);
+            dividerView=view.findViewById(R.id.view);
+            topDivider=view.findViewById(R.id.view_top);
         }
 
     }
@@ -414,15 +414,15 @@ public class CertLogsctivity extends BaseActivity<CertLogPresenter> implements C
         private View topDivider;
         public CertLogGroupViewHolder(View view, int groupPosition, AsyncExpandableListView collectionView) {
             super(view, groupPosition, collectionView);
-            bgLayout = (LinearLayout) view.findViewById(R.id.linear_bg);
-            typeIcon = (ImageView) view.findViewById(R.id.imgv_type);
-            certNameView = (TextView) view.findViewById(R.id.tv_cert_name);
-            validTimeView = (TextView) view.findViewById(R.id.tv_valid_time);
-            progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-            arrowIcon = (ImageView) view.findViewById(R.id.imgv_arrow);
-            dashLine = (View) view.findViewById(R.id.view_dash_line);
-            nullLogView=(TextView)view.findViewById(R.id.tv_null_log);
-            topDivider=(View)view.findViewById(R.id.view);
+            bgLayout = view.findViewById(R.id.linear_bg);
+            typeIcon = view.findViewById(R.id.imgv_type);
+            certNameView = view.findViewById(R.id.tv_cert_name);
+            validTimeView = view.findViewById(R.id.tv_valid_time);
+            progressBar = view.findViewById(R.id.progressBar);
+            arrowIcon = view.findViewById(R.id.imgv_arrow);
+            dashLine = view.findViewById(R.id.view_dash_line);
+            nullLogView=view.findViewById(R.id.tv_null_log);
+            topDivider=view.findViewById(R.id.view);
 
             arrowIcon.setBackgroundResource(R.mipmap.arrow_down);
         }

@@ -38,9 +38,9 @@ public class ClipHeadPhotoActivity extends BaseActivity<ClipHeadPhotoPresenter> 
         // Views are looked up by hand rather than with @BindView. If an id is missing from
         // activity_clip_head_photo, findViewById returns null and the listener calls below throw
         // NullPointerException.
-        clipView = (ClipViewLayout) findViewById(R.id.clipViewLayout1);
-        cancelButton = (TextView) findViewById(R.id.btn_cancel);
-        okButton = (TextView) findViewById(R.id.bt_ok);
+        clipView = findViewById(R.id.clipViewLayout1);
+        cancelButton = findViewById(R.id.btn_cancel);
+        okButton = findViewById(R.id.bt_ok);
         cancelButton.setOnClickListener(this);
         okButton.setOnClickListener(this);
     }

@@ -26,9 +26,9 @@ public class SelectPhotoDialog extends Dialog {
         try {
             LayoutInflater mInflater = LayoutInflater.from(context);
             View view = mInflater.inflate(R.layout.dialog_add_picture, null);
-            TextView tv_camera = (TextView) view.findViewById(R.id.tv_camera);//拍照
-            TextView tv_gallery = (TextView) view.findViewById(R.id.tv_gallery);//从相册选择
-            TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);//取消
+            TextView tv_camera = view.findViewById(R.id.tv_camera);//拍照
+            TextView tv_gallery = view.findViewById(R.id.tv_gallery);//从相册选择
+            TextView tv_cancel = view.findViewById(R.id.tv_cancel);//取消
             setContentView(view);
             Window dialogWindow = getWindow();
             dialogWindow.setGravity(Gravity.CENTER);
