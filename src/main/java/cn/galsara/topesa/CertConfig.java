@@ -98,10 +98,10 @@ class CertConfig {
 	}
 
 	private Map<String, String> parseProperties(JSONObject root) throws JSONException {
-		Iterator<?> iter = root.keys();
+		Iterator<String> iter = root.keys();
 		Map<String, String> properties = new HashMap<String, String>();
 		while (iter.hasNext()) {
-			String key = (String) iter.next();
+			String key = iter.next();
 			if (key.equalsIgnoreCase("license") || key.equalsIgnoreCase("trustCA") || key.equalsIgnoreCase("keystore"))
 				continue;
 			properties.put(key, root.getString(key));

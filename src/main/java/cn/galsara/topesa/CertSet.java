@@ -118,8 +118,8 @@ public final class CertSet
         for (int idx = 0; idx < this.certSet.size(); idx++)
         {
             Certificate cert = this.get(idx);
-            String leftv = cert.issuer();
-            if (leftv.matches(rule))
+            String issuer = cert.issuer();
+            if (issuer.matches(rule))
             {
                 certList.add(cert);
             }
@@ -134,8 +134,8 @@ public final class CertSet
         for (int idx = 0; idx < this.certSet.size(); idx++)
         {
             Certificate cert = this.get(idx);
-            String leftv = cert.subject();
-            if (leftv.matches(rule))
+            String subject = cert.subject();
+            if (subject.matches(rule))
             {
                 certList.add(cert);
             }
@@ -150,8 +150,8 @@ public final class CertSet
         for (int idx = 0; idx < this.certSet.size(); idx++)
         {
             Certificate cert = this.get(idx);
-            String leftv = cert.serialNumber();
-            if (leftv.equalsIgnoreCase(rule))
+            String serialNumber = cert.serialNumber();
+            if (serialNumber.equalsIgnoreCase(rule))
             {
                 certList.add(cert);
             }
@@ -163,13 +163,13 @@ public final class CertSet
         throws CertApiException
     {
         int keyUsage = 0;
-        for (String str: usages)
+        for (String usage: usages)
         {
-            if ( CertSet._keyUsageMap.get(str) == null)
+            if ( CertSet._keyUsageMap.get(usage) == null)
             {
                 throw new CertApiException(TCAErrCode.ERR_NOTFIND_KEYUSAGE);
             }
-            keyUsage |= CertSet._keyUsageMap.get(str);
+            keyUsage |= CertSet._keyUsageMap.get(usage);
         }
         return keyUsage;
     }
