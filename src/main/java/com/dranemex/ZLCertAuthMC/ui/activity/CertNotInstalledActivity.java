@@ -49,7 +49,7 @@ public class CertNotInstalledActivity extends BaseActivity<CertNotInstalledPrese
     @BindView(R.id.rela_back)
     RelativeLayout relaBack;
     @BindView(R.id.recyclerview_cert)
-    RecyclerView recyclerviewCompany;
+    RecyclerView recyclerviewCert;
     @BindView(R.id.myScrollView)
     MyScrollView myScrollView;
     @BindView(R.id.refreshLayout)
@@ -96,12 +96,12 @@ public class CertNotInstalledActivity extends BaseActivity<CertNotInstalledPrese
         params.put("factory_type", Config.factory_type);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        recyclerviewCompany.setLayoutManager(linearLayoutManager);
+        recyclerviewCert.setLayoutManager(linearLayoutManager);
         certAdapter = new CertNotInstalledAdapter(R.layout.item_cert_notinstalled);
-        recyclerviewCompany.setAdapter(certAdapter);
+        recyclerviewCert.setAdapter(certAdapter);
         View view = LayoutInflater.from(context).inflate(R.layout.layout_nodate, null);
         certAdapter.setEmptyView(view);
-        recyclerviewCompany.setAdapter(certAdapter);
+        recyclerviewCert.setAdapter(certAdapter);
         certAdapter.setOnItemClickListener(this);
     }
 

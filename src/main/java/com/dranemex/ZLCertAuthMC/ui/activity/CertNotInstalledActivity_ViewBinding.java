@@ -42,8 +42,6 @@ public class CertNotInstalledActivity_ViewBinding implements Unbinder {
                 certNotInstalledActivity.onViewClicked(view);
             }
         });
-        // The views from here on have no click handling, so they are only looked up and cast to
-        // their field types.
         certNotInstalledActivity.tvTitleCenter = Utils.findRequiredViewAsType(view, R.id.tv_title_center, "field 'tvTitleCenter'", TextView.class);
         View rightView = Utils.findRequiredView(view, R.id.tv_title_right, "field 'tvTitleRight' and method 'onViewClicked'");
         certNotInstalledActivity.tvTitleRight = Utils.castView(rightView, R.id.tv_title_right, "field 'tvTitleRight'", TextView.class);
@@ -54,7 +52,7 @@ public class CertNotInstalledActivity_ViewBinding implements Unbinder {
                 certNotInstalledActivity.onViewClicked(view);
             }
         });
-        certNotInstalledActivity.recyclerviewCompany = Utils.findRequiredViewAsType(view, R.id.recyclerview_cert, "field 'recyclerviewCompany'", RecyclerView.class);
+        certNotInstalledActivity.recyclerviewCert = Utils.findRequiredViewAsType(view, R.id.recyclerview_cert, "field 'recyclerviewCert'", RecyclerView.class);
         certNotInstalledActivity.myScrollView = Utils.findRequiredViewAsType(view, R.id.myScrollView, "field 'myScrollView'", MyScrollView.class);
         certNotInstalledActivity.mRefreshLayout = Utils.findRequiredViewAsType(view, R.id.refreshLayout, "field 'mRefreshLayout'", MyRefreshLayout.class);
         certNotInstalledActivity.imageTitleRight = Utils.findRequiredViewAsType(view, R.id.image_title_right, "field 'imageTitleRight'", ImageView.class);
@@ -70,7 +68,7 @@ public class CertNotInstalledActivity_ViewBinding implements Unbinder {
         certNotInstalledActivity.relaBack = null;
         certNotInstalledActivity.tvTitleCenter = null;
         certNotInstalledActivity.tvTitleRight = null;
-        certNotInstalledActivity.recyclerviewCompany = null;
+        certNotInstalledActivity.recyclerviewCert = null;
         certNotInstalledActivity.myScrollView = null;
         certNotInstalledActivity.mRefreshLayout = null;
         certNotInstalledActivity.imageTitleRight = null;

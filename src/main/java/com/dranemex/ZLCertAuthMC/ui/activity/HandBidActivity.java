@@ -168,10 +168,10 @@ public class HandBidActivity extends BaseActivity implements HandBidView{
         @JavascriptInterface
         public boolean verifyCertPwd(String sn, String pwd, String JsessionID){
             try {
-                CertSet c = CertStore.listAllCerts();
-                for (int i = 0; i < c.size(); i++) {
-                    if (c.get(i).serialNumber().equals(sn)){
-                        return c.get(i).verifyPin(pwd);
+                CertSet certs = CertStore.listAllCerts();
+                for (int i = 0; i < certs.size(); i++) {
+                    if (certs.get(i).serialNumber().equals(sn)){
+                        return certs.get(i).verifyPin(pwd);
                     }
                 }
             } catch (CertApiException e) {
@@ -187,10 +187,10 @@ public class HandBidActivity extends BaseActivity implements HandBidView{
             Pkcs7 envelope= null;
             byte[] decryptedData = null;
             try {
-                CertSet c = CertStore.listAllCerts();
-                for (int i = 0; i < c.size(); i++) {
-                    if (c.get(i).serialNumber().equals(sn)){
-                        cert = c.get(i);
+                CertSet certs = CertStore.listAllCerts();
+                for (int i = 0; i < certs.size(); i++) {
+                    if (certs.get(i).serialNumber().equals(sn)){
+                        cert = certs.get(i);
                     }
                 }
 
@@ -213,9 +213,9 @@ public class HandBidActivity extends BaseActivity implements HandBidView{
                     // 解密数字信封
                     decryptedData = envelope.decryptMessage(cert);
                     if (decryptedData != null) {
-                        String str_Envelope = new String(decryptedData);
+                        String plainText = new String(decryptedData);
                         Logger.log("解密成功");
-                        return str_Envelope;
+                        return plainText;
                     }
                 }
                 return "1";

@@ -34,7 +34,7 @@ public class MyCertActivity extends BaseActivity<MyCertPresenter> implements MyC
     @BindView(R.id.tv_title_center)
     TextView title;
     @BindView(R.id.tv_title_right)
-    TextView mtvitleRight;
+    TextView tvTitleRight;
     @BindView(R.id.recyclerview_cert_installed)
     RecyclerView recyclerviewCertInstalled;
     @BindView(R.id.recyclerview_cert_uninstall)

@@ -32,8 +32,8 @@ public class MyCertActivity_ViewBinding implements Unbinder {
             }
         });
         target.title = Utils.findRequiredViewAsType(source, R.id.tv_title_center, "field 'title'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.tv_title_right, "field 'mtvitleRight' and method 'onViewClick'");
-        target.mtvitleRight = Utils.castView(view, R.id.tv_title_right, "field 'mtvitleRight'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_title_right, "field 'tvTitleRight' and method 'onViewClick'");
+        target.tvTitleRight = Utils.castView(view, R.id.tv_title_right, "field 'tvTitleRight'", TextView.class);
         titleRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,7 +53,7 @@ public class MyCertActivity_ViewBinding implements Unbinder {
 
         target.back = null;
         target.title = null;
-        target.mtvitleRight = null;
+        target.tvTitleRight = null;
         target.recyclerviewCertInstalled = null;
         target.recyclerviewCertUninstall = null;
 

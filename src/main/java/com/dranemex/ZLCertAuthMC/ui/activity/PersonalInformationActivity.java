@@ -124,8 +124,8 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInfoPresen
                     String IDNumContent = UtilEdt.getEdtTextNotNull(edtIDNum);
                     String nameContent = UtilEdt.getEdtTextNotNull(edtName);
                     // When checkInfo rejects the pair, nothing is sent and the label stays "保存".
-                    boolean b = presenter.checkInfo(IDNumContent, nameContent);
-                    if (b) {
+                    boolean valid = presenter.checkInfo(IDNumContent, nameContent);
+                    if (valid) {
                         // Offline, the click does nothing further in this method.
                         if (AppNetworkMgr.isNetworkConnected(PersonalInformationActivity.this)) {
                             Map<String, String> params = new HashMap<>();

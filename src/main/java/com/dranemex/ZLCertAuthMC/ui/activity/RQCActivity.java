@@ -108,9 +108,9 @@ public class RQCActivity extends BaseActivity<RqcPresenter> implements QRCodeVie
      * directly.
      */
     @Override
-    public void onScanQRCodeSuccess(String s) {
-        Logger.d(s);
-        presenter.handleScanResult(context, s, mZXingView);
+    public void onScanQRCodeSuccess(String result) {
+        Logger.d(result);
+        presenter.handleScanResult(context, result, mZXingView);
     }
 
     /**
@@ -130,7 +130,7 @@ public class RQCActivity extends BaseActivity<RqcPresenter> implements QRCodeVie
      * Brightness changes need no handling on this screen.
      */
     @Override
-    public void onCameraAmbientBrightnessChanged(boolean b) {
+    public void onCameraAmbientBrightnessChanged(boolean isDark) {
 
     }
 

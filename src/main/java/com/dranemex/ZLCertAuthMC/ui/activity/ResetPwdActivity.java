@@ -92,8 +92,8 @@ public class ResetPwdActivity extends BaseActivity<ResetPwdPresenter> implements
         String edtPwdContent = UtilEdt.getEdtTextNotNull(edtLoginNewPwd);
         String edtConfirmPwdContent = UtilEdt.getEdtTextNotNull(edtConfirmPwd);
         // When checkPassword rejects the pair, no request is sent.
-        boolean b = presenter.checkPassword(edtPwdContent, edtConfirmPwdContent);
-        if (b) {
+        boolean valid = presenter.checkPassword(edtPwdContent, edtConfirmPwdContent);
+        if (valid) {
             Logger.d(UserUtils.getUserId());
             // Offline, the click ends here without a request.
             if (AppNetworkMgr.isNetworkConnected(context)) {

@@ -51,8 +51,8 @@ public class VerifyMsgActivity extends BaseActivity<VerifyMsgPresenter> implemen
     /**
      * Receives the bus value; only true closes the screen.
      */
-    private void finishOnEvent(Boolean code) {
-        if (code) {
+    private void finishOnEvent(Boolean shouldFinish) {
+        if (shouldFinish) {
             finish();
         }
     }
@@ -122,11 +122,11 @@ public class VerifyMsgActivity extends BaseActivity<VerifyMsgPresenter> implemen
         if (bean.getCode() == Config.SUCCESS) {
 
             //去输入证书密码
-            Intent intent1 = new Intent(context, ModifyCertpwdBycodeActivity.class);
+            Intent intent = new Intent(context, ModifyCertpwdBycodeActivity.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("bean", certBean);
-            intent1.putExtras(bundle);
-            startActivity(intent1);
+            intent.putExtras(bundle);
+            startActivity(intent);
 
         } else {
             ToastUtils.getInstance().showToast(bean.getMsg());
