@@ -36,14 +36,12 @@ import org.bouncycastle.util.encoders.Base64;
 import org.bouncycastle.util.encoders.Hex;
 
 import java.io.ByteArrayInputStream;
-import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
 import java.security.PublicKey;
 import java.security.Signature;
-import java.security.cert.Certificate;
 import java.security.cert.CertificateEncodingException;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
@@ -72,10 +70,7 @@ final class CertUtil {
     static X509Certificate parseCert(byte[] cert) throws CertApiException {
         X509Certificate ret = null;
         try {
-            InputStream certstream = new ByteArrayInputStream(cert);
-
-            Certificate c = certFactory.engineGenerateCertificate(certstream);
-            ret = (X509Certificate) c;
+            ret = (X509Certificate) certFactory.engineGenerateCertificate(new ByteArrayInputStream(cert));
             // Guards against the factory returning null for empty input instead of throwing.
             if (ret == null) {
                 throw new CertApiException(TCAErrCode.ERR_CONV_CERT);
@@ -203,12 +198,10 @@ final class CertUtil {
     }
 
     public static byte[] hashSha1(byte[] data) throws CertApiException {
-        Digest digest = new SHA1Digest();
-        return runDigest(data, digest);
+        return runDigest(data, new SHA1Digest());
     }
     public static byte[] hashSha256(byte[] data) throws CertApiException {
-        Digest digest = new SHA256Digest();
-        return runDigest(data, digest);
+        return runDigest(data, new SHA256Digest());
     }
     public static byte[] hashSm3(byte[] data) throws CertApiException {
         return runDigest(data, new SM3Digest());

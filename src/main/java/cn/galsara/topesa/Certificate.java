@@ -552,7 +552,7 @@ public final class Certificate
         {
             ASN1InputStream input = new ASN1InputStream(extensionValue);
             ASN1OctetString octets = (ASN1OctetString)input.readObject();
-            CRLDistPoint distributionPoints = CRLDistPoint.getInstance(ASN1Sequence.getInstance((Object)octets.getOctets()));
+            CRLDistPoint distributionPoints = CRLDistPoint.getInstance(ASN1Sequence.getInstance(octets.getOctets()));
             if (distributionPoints == null)
                 return null;
             DistributionPoint[] points = distributionPoints.getDistributionPoints();

@@ -50,8 +50,7 @@ class DigestSigner implements ContentSigner {
 
 	public PublicKey getPublicKey() {
 		try {
-			PublicKey publicKey = keyHandle.getPublicKey();
-			return publicKey;
+			return keyHandle.getPublicKey();
 		} catch (CertApiException e) {
 			throw new RuntimeException("CertApiException Error : " + e.getMessage(), e);
 		}

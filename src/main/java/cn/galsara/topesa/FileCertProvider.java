@@ -209,7 +209,7 @@ class FileCertProvider implements CertProvider {
 		if (pk.getAlgorithm().equalsIgnoreCase("")) {
 			return ((BCECPublicKey) pk).getQ().getEncoded(false);
 		} else {
-			return ((ASN1BitString) ASN1Sequence.getInstance((Object) pk.getEncoded()).getObjectAt(1).toASN1Primitive()).getBytes();
+			return ((ASN1BitString) ASN1Sequence.getInstance(pk.getEncoded()).getObjectAt(1).toASN1Primitive()).getBytes();
 		}
 	}
 

@@ -52,7 +52,7 @@ class NativeCertApi {
         		publicKey = new BCECPublicKey("EC", new ECPublicKeySpec(sm2.getCurve().decodePoint(pubkeybtes), sm2), BouncyCastleProvider.CONFIGURATION);
         	} else {
         		// RSA公钥：序列中依次为模数和公钥指数
-    	    	ASN1Sequence inSeq = ASN1Sequence.getInstance((Object) pubkeybtes);
+    	    	ASN1Sequence inSeq = ASN1Sequence.getInstance(pubkeybtes);
     	    	// Element 0 of the sequence is taken as the modulus and element 1 as the public
     	    	// exponent; the order must match the native encoding.
     	    	BigInteger modulus = ((ASN1Integer)inSeq.getObjectAt(0).toASN1Primitive()).getValue();
@@ -90,7 +90,7 @@ class NativeCertApi {
      * discarded.
      */
     public void setSysDbPath(String libpath) throws CertApiException {
-        NativeResult r = new NativeResult(nativeBridge.setSysDbPath(libpath));
+        new NativeResult(nativeBridge.setSysDbPath(libpath));
     }
     
     /**
@@ -98,7 +98,7 @@ class NativeCertApi {
      */
     public void changePin(String oldPin, String newPin, String deviceId, int keyPairId) throws CertApiException {
     	setSysDbPath(sysDbPath);
-    	NativeResult r = new NativeResult(nativeBridge.changePin(oldPin, newPin, deviceId, keyPairId));
+    	new NativeResult(nativeBridge.changePin(oldPin, newPin, deviceId, keyPairId));
     }
     
     /**
@@ -156,7 +156,7 @@ class NativeCertApi {
     
     public void importCert(int keyPairsID, String der_base64) throws CertApiException {
     	setSysDbPath(sysDbPath);
-    	NativeResult r = new NativeResult(nativeBridge.importCert(keyPairsID,der_base64));
+    	new NativeResult(nativeBridge.importCert(keyPairsID,der_base64));
     }
 
 	/**
@@ -184,7 +184,7 @@ class NativeCertApi {
 
 	public void deleteCert(int keyid) throws CertApiException {
 		setSysDbPath(sysDbPath);
-		NativeResult r = new NativeResult(nativeBridge.deleteCert(keyid));
+		new NativeResult(nativeBridge.deleteCert(keyid));
 	}
 
 	public boolean verifyPin(int keyid, String pin) throws CertApiException {

@@ -64,7 +64,7 @@ public final class Pkcs7 {
 	}
 
 	private void init(byte[] data) throws CertApiException {
-		ASN1ObjectIdentifier contentType = (ASN1ObjectIdentifier) ASN1Sequence.getInstance((Object) data)
+		ASN1ObjectIdentifier contentType = (ASN1ObjectIdentifier) ASN1Sequence.getInstance(data)
 				.getObjectAt(0);
 		if (contentType.equals(ContentTypeOids.signedData) || contentType.equals(ContentTypeOids.sm2SignedData)) {
 
@@ -225,8 +225,7 @@ public final class Pkcs7 {
 				throw new CertApiException(TCAErrCode.ERR_CONV_CERT, e);
 			}
 		}
-		CertSet set = new CertSet(certs);
-		return set;
+		return new CertSet(certs);
 	}
 
 	private Certificate doVerify(byte[] plainData, ArrayList certs)
@@ -341,16 +340,14 @@ public final class Pkcs7 {
 				Sm2SignatureVerifier sig = CertUtil
 						.newSignatureVerifier();
 				sig.init(publicKey);
-				boolean result = sig.verify(signer.getSignature(),
+				return sig.verify(signer.getSignature(),
 						plainData);
-				return result;
 			}
 
 			Signature verifier = CertUtil.digestByName(digestAlgoDesc);
 			verifier.initVerify(publicKey);
 			verifier.update(plainData);
-			boolean result = verifier.verify(signer.getSignature());
-			return result;
+			return verifier.verify(signer.getSignature());
 		} catch (SignatureException e) {
 			throw new CertApiException(TCAErrCode.ERR_PKCS7_VERIFY_FAILD, e);
 		} catch (InvalidKeyException e) {
