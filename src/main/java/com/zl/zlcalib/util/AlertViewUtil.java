@@ -7,14 +7,14 @@ import com.zl.zlcalib.view.alertview.OnItemClickListener;
 
 public class AlertViewUtil {
 
-    public static AlertView getAlertView(Activity activity, String title, String message, String[] name, boolean iscalcel, OnItemClickListener listener) {
-     return new AlertView( null, title, message, name, null, activity, AlertView.Style.Alert, listener).setCancelable(iscalcel);
+    public static AlertView getAlertView(Activity activity, String title, String message, String[] name, boolean cancelable, OnItemClickListener listener) {
+     return new AlertView( null, title, message, name, null, activity, AlertView.Style.Alert, listener).setCancelable(cancelable);
     }
-    public static AlertView getDoubleAlertView(Activity activity, String title, boolean iscalcel,OnItemClickListener listener) {
-        return new AlertView( null, title, "取消", new String[]{"确定"}, null, activity, AlertView.Style.Alert, listener).setCancelable(iscalcel);
+    public static AlertView getDoubleAlertView(Activity activity, String title, boolean cancelable,OnItemClickListener listener) {
+        return new AlertView( null, title, "取消", new String[]{"确定"}, null, activity, AlertView.Style.Alert, listener).setCancelable(cancelable);
     }
 
-    public static AlertView getSingleAlertViewFinish(Activity activity, String title, boolean iscalcel) {
+    public static AlertView getSingleAlertViewFinish(Activity activity, String title, boolean cancelable) {
         return new AlertView( null, title, null, new String[]{"确定"}, null, activity, AlertView.Style.Alert, new OnItemClickListener() {
             @Override
             public void onItemClick(Object o, int position) {
@@ -23,7 +23,7 @@ public class AlertViewUtil {
                 }
 
             }
-        }).setCancelable(iscalcel);
+        }).setCancelable(cancelable);
     }
 
 

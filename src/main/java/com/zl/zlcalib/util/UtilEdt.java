@@ -62,17 +62,17 @@ public class UtilEdt {
 	/**
 	 * 当前输入的密码是否合法
 	 * 
-	 * @param inputEdt1
-	 * @param inputEdt2
+	 * @param pinEdit
+	 * @param confirmPinEdit
 	 */
-	public static boolean vertityInputPin(EditText inputEdt1, EditText inputEdt2) {
+	public static boolean vertityInputPin(EditText pinEdit, EditText confirmPinEdit) {
 
-		if(getEdtTextNotNull(inputEdt1).length()==0||getEdtTextNotNull(inputEdt2).length()==0){
+		if(getEdtTextNotNull(pinEdit).length()==0||getEdtTextNotNull(confirmPinEdit).length()==0){
 			ToastUtils.getInstance().showToast("请输入PIN码！");
 			return false;
 		}
 
-		if (getEdtTextNotNull(inputEdt1).equals(getEdtTextNotNull(inputEdt2))) {
+		if (getEdtTextNotNull(pinEdit).equals(getEdtTextNotNull(confirmPinEdit))) {
 			return true;
 
 		} else {
